@@ -1,0 +1,7 @@
+package com.ixreren.contractor.IView;
+
+/**
+ * Declares no methods. Implementers need only satisfy BaseView.
+ */
+public interface PayCashDepositIView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package com.ixreren.contractor.IView;
+
+/**
+ * Declares no methods and does not extend BaseView.
+ */
+public interface WaitOrderBaoJiaIView {
+}

@@ -1,0 +1,78 @@
+package com.ixreren.contractor.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixreren.contractor.R;
+
+/**
+ * Wires the layout's views into the activity fields. Clicks on tv_yan, tv_regist and
+ * to_title_right all go to the single onClick, which dispatches on the view id.
+ */
+public class BandMobileChangeNextActivity$$ViewBinder<T extends com.ixreren.contractor.activity.BandMobileChangeNextActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is absent from the layout. The text names the field for
+    // that error.
+    view = finder.findRequiredView(source, R.id.zhuce_et_phone, "field 'zhuceEtPhone'");
+    target.zhuceEtPhone = finder.castView(view, R.id.zhuce_et_phone, "field 'zhuceEtPhone'");
+    view = finder.findRequiredView(source, R.id.tv_yan, "field 'tvYan' and method 'onClick'");
+    target.tvYan = finder.castView(view, R.id.tv_yan, "field 'tvYan'");
+    // The debouncing listener ignores further clicks until the current one has been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_1, "field 'tv1'");
+    target.tv1 = finder.castView(view, R.id.tv_1, "field 'tv1'");
+    view = finder.findRequiredView(source, R.id.tv_2, "field 'tv2'");
+    target.tv2 = finder.castView(view, R.id.tv_2, "field 'tv2'");
+    view = finder.findRequiredView(source, R.id.tv_3, "field 'tv3'");
+    target.tv3 = finder.castView(view, R.id.tv_3, "field 'tv3'");
+    view = finder.findRequiredView(source, R.id.tv_4, "field 'tv4'");
+    target.tv4 = finder.castView(view, R.id.tv_4, "field 'tv4'");
+    view = finder.findRequiredView(source, R.id.et_yan, "field 'etYan'");
+    target.etYan = finder.castView(view, R.id.et_yan, "field 'etYan'");
+    view = finder.findRequiredView(source, R.id.tv_regist, "field 'tvRegist' and method 'onClick'");
+    target.tvRegist = finder.castView(view, R.id.tv_regist, "field 'tvRegist'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    // viewLine is a plain View, so no cast is needed.
+    target.viewLine = view;
+    view = finder.findRequiredView(source, R.id.to_title_right, "field 'to_title_right' and method 'onClick'");
+    target.to_title_right = finder.castView(view, R.id.to_title_right, "field 'to_title_right'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only the fields are cleared. The click listeners set in bind stay on the views.
+    target.zhuceEtPhone = null;
+    target.tvYan = null;
+    target.tv1 = null;
+    target.tv2 = null;
+    target.tv3 = null;
+    target.tv4 = null;
+    target.etYan = null;
+    target.tvRegist = null;
+    target.viewLine = null;
+    target.to_title_right = null;
+  }
+}

@@ -1,0 +1,65 @@
+package com.ixreren.contractor.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixreren.contractor.R;
+
+public class PhoneCheckActivity$$ViewBinder<T extends PhoneCheckActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails at bind time if the layout lacks the id. The quoted description names
+    // the field in that error.
+    view = finder.findRequiredView(source, R.id.zhuce_et_phone, "field 'zhuceEtPhone'");
+    target.zhuceEtPhone = finder.castView(view, R.id.zhuce_et_phone, "field 'zhuceEtPhone'");
+    view = finder.findRequiredView(source, R.id.tv_yan, "field 'tvYan' and method 'onClick'");
+    target.tvYan = finder.castView(view, R.id.tv_yan, "field 'tvYan'");
+    // Both tv_yan and tv_next go to the same onClick, which branches on the view id. The
+    // debouncing listener drops a second click that arrives before the first one is done.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_1, "field 'tv1'");
+    target.tv1 = finder.castView(view, R.id.tv_1, "field 'tv1'");
+    view = finder.findRequiredView(source, R.id.tv_2, "field 'tv2'");
+    target.tv2 = finder.castView(view, R.id.tv_2, "field 'tv2'");
+    view = finder.findRequiredView(source, R.id.tv_3, "field 'tv3'");
+    target.tv3 = finder.castView(view, R.id.tv_3, "field 'tv3'");
+    view = finder.findRequiredView(source, R.id.tv_4, "field 'tv4'");
+    target.tv4 = finder.castView(view, R.id.tv_4, "field 'tv4'");
+    view = finder.findRequiredView(source, R.id.et_yan, "field 'etYan'");
+    target.etYan = finder.castView(view, R.id.et_yan, "field 'etYan'");
+    view = finder.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClick'");
+    target.tvNext = finder.castView(view, R.id.tv_next, "field 'tvNext'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.zhuceEtPhone = null;
+    target.tvYan = null;
+    target.tv1 = null;
+    target.tv2 = null;
+    target.tv3 = null;
+    target.tv4 = null;
+    target.etYan = null;
+    target.tvNext = null;
+  }
+}

@@ -1,0 +1,70 @@
+package com.ixreren.contractor.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixreren.contractor.R;
+
+/**
+ * Looks up each bound view by id, stores it in the activity field and wires tv_yan and tv_next to
+ * onClick. findRequiredView fails when an id is absent, so the layout must contain all nine views.
+ */
+public class TiXianPassChangeActivity$$ViewBinder<T extends TiXianPassChangeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.zhuce_et_phone, "field 'zhuceEtPhone'");
+    target.zhuceEtPhone = finder.castView(view, R.id.zhuce_et_phone, "field 'zhuceEtPhone'");
+    view = finder.findRequiredView(source, R.id.tv_yan, "field 'tvYan' and method 'onClick'");
+    target.tvYan = finder.castView(view, R.id.tv_yan, "field 'tvYan'");
+    // The debouncing listener drops a click that arrives right after another. Otherwise it passes
+    // the clicked view to onClick, which switches on its id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_1, "field 'tv1'");
+    target.tv1 = finder.castView(view, R.id.tv_1, "field 'tv1'");
+    view = finder.findRequiredView(source, R.id.tv_2, "field 'tv2'");
+    target.tv2 = finder.castView(view, R.id.tv_2, "field 'tv2'");
+    view = finder.findRequiredView(source, R.id.tv_3, "field 'tv3'");
+    target.tv3 = finder.castView(view, R.id.tv_3, "field 'tv3'");
+    view = finder.findRequiredView(source, R.id.tv_4, "field 'tv4'");
+    target.tv4 = finder.castView(view, R.id.tv_4, "field 'tv4'");
+    view = finder.findRequiredView(source, R.id.et_yan, "field 'etYan'");
+    target.etYan = finder.castView(view, R.id.et_yan, "field 'etYan'");
+    view = finder.findRequiredView(source, R.id.et_shenfenzheng, "field 'etShenfenzheng'");
+    target.etShenfenzheng = finder.castView(view, R.id.et_shenfenzheng, "field 'etShenfenzheng'");
+    view = finder.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClick'");
+    target.tvNext = finder.castView(view, R.id.tv_next, "field 'tvNext'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Clears every view field so the activity no longer refers to the views after unbinding. The
+   * click listeners stay on the views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.zhuceEtPhone = null;
+    target.tvYan = null;
+    target.tv1 = null;
+    target.tv2 = null;
+    target.tv3 = null;
+    target.tv4 = null;
+    target.etYan = null;
+    target.etShenfenzheng = null;
+    target.tvNext = null;
+  }
+}

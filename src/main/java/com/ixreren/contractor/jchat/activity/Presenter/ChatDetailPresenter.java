@@ -1,0 +1,9 @@
+package com.ixreren.contractor.jchat.activity.Presenter;
+
+import com.ixreren.contractor.persenter.BasePresenter;
+
+/**
+ * Adds nothing to BasePresenter; all behaviour comes from the base class.
+ */
+public class ChatDetailPresenter extends BasePresenter {
+}

@@ -1,0 +1,46 @@
+package com.ixreren.contractor.persenter;
+
+import android.content.Context;
+
+import com.ixreren.contractor.IView.MeessageDeBussioneeIView;
+import com.ixreren.contractor.model.MyMessXQM;
+import com.ixreren.contractor.share.Const;
+import com.ixreren.contractor.utils.PreferencesUtils;
+import com.ixreren.contractor.utils.RequesterUtil;
+import com.whty.interfaces.entity.InterfaceHead;
+import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.rest.Request;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import nohttp.CallServer;
+import nohttp.CustomHttpListener;
+
+import org.json.JSONObject;
+
+/**
+ * Shows a business message. It uses the same pushmsg/detailInfo.do request and "message_list_id"
+ * key as the other message detail presenters. Only the view callback differs.
+ */
+public class MessageDeBusinessPresenter extends BasePresenter<MeessageDeBussioneeIView> {
+        public void getMesage(final Context context, String messageId) {
+        // The request is kept in a local variable, so the inherited mRequest field is left
+        // unchanged by this call.
+        Request<String> mRequest = NoHttp.createStringRequest(RequesterUtil.httpUrl + "pushmsg/detailInfo.do", Const.POST);
+        Map<String, String> prams = new HashMap<>();
+        prams.put("message_list_id", messageId);
+        InterfaceHead head = new InterfaceHead();
+        mRequest.setDefineRequestBodyForJson(RequesterUtil.getInstance().encodeParameterNoEncrip((HashMap) prams, PreferencesUtils.getString(context, "tel")));
+        CallServer.getRequestInstance().add(context, 0, mRequest, new CustomHttpListener<MyMessXQM>(context, true, MyMessXQM.class) {
+            @Override
+            public void doWork(MyMessXQM optionM, String info) {
+                mView.saveBusinessData(optionM);
+            }
+            @Override
+            public void onFinally(JSONObject jo, boolean isGson) {
+                super.onFinally(jo, isGson);
+            }
+        }, true, true);
+    }
+}
