@@ -1,0 +1,134 @@
+package com.ixreren.contractor;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.ixreren.contractor.IView.MainIView;
+import com.ixreren.contractor.activity.BaseActivity;
+import com.ixreren.contractor.model.LunchModel;
+import com.ixreren.contractor.model.NotReadM;
+import com.ixreren.contractor.model.UpdateVersionM;
+import com.ixreren.contractor.persenter.MainPresenter;
+import com.ixreren.contractor.utils.PopShowGuangGaoUtils;
+import com.ixreren.contractor.utils.PopupWindowUpdateUtils;
+import com.ixreren.contractor.utils.Tools;
+
+/**
+ * The main screen: its bottom tabs, the version check, the ad popup and the unread message count.
+ */
+public class MainActivity extends BaseActivity<MainIView, MainPresenter> implements MainIView {
+
+    /** The tab to show when this screen comes back: 1 waiting orders, 2 my orders, 3 company, 4 account; 0 keeps it. */
+    public static int IndexTag = 0;
+    public static MainActivity activity;
+
+    private RadioGroup rgTabs;
+    private TextView tvNotRead;
+
+    public static MainActivity getInstance() {
+        return activity;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        activity = this;
+        rgTabs = (RadioGroup) findViewById(R.id.rg_main_tabs);
+        tvNotRead = (TextView) findViewById(R.id.tv_not_read);
+        presenter.getVerson(this);
+        presenter.getGuangGaoData(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (IndexTag != 0) {
+            showTab(IndexTag);
+            IndexTag = 0;
+        }
+        presenter.getMessageNotRead(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected MainPresenter initPresenter() {
+        return new MainPresenter();
+    }
+
+    public void toMyOrderPage() {
+        showTab(2);
+    }
+
+    private void showTab(int index) {
+        rgTabs.check(rgTabs.getChildAt(index - 1).getId());
+    }
+
+    @Override
+    public void saveData(final UpdateVersionM dataM) {
+        String serverVersion = dataM.getData() == null ? null : dataM.getData().getVersionCode();
+        if (TextUtils.isEmpty(serverVersion)
+                || Integer.valueOf(Tools.getVersion(this).replace(".", "")) >= Integer.valueOf(serverVersion.replace(".", ""))) {
+            return;
+        }
+        PopupWindowUpdateUtils.PopupYearWindowCallBack callBack = new PopupWindowUpdateUtils.PopupYearWindowCallBack() {
+            @Override
+            public void doWork() {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dataM.getData().getUploadUrl())));
+            }
+
+            @Override
+            public void doBack() {
+            }
+        };
+        if ("1".equals(dataM.getData().getUpdateType())) {
+            PopupWindowUpdateUtils.getInstance().getSmartUpdateDialog(this, 1, dataM.getData().getUpdateContent(), callBack);
+        } else {
+            PopupWindowUpdateUtils.getInstance().getUpdateDialog(this, dataM.getData().getUpdateContent(), 2, callBack);
+        }
+    }
+
+    @Override
+    public void saveMessageData(NotReadM dataM) {
+        int count = dataM.getData() == null ? 0 : dataM.getData().getNotReadNum();
+        tvNotRead.setText(String.valueOf(count));
+        tvNotRead.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void saveGuangGaoData(final LunchModel dataM) {
+        if (dataM.getData() == null || TextUtils.isEmpty(dataM.getData().getAdPicUrl())) {
+            return;
+        }
+        PopShowGuangGaoUtils.getInstance().getDialog(this, new PopShowGuangGaoUtils.GuangGaoAction() {
+            @Override
+            public void clickIn() {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dataM.getData().getAdJumpUrl())));
+            }
+
+            @Override
+            public void close() {
+            }
+        }, dataM);
+    }
+
+    @Override
+    public void showLoadding() {
+    }
+
+    @Override
+    public void hideLoadding() {
+    }
+}
