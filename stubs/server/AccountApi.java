@@ -20,10 +20,11 @@ final class AccountApi {
     static void register(StandInServer s) {
         s.on("common/sendSmsCode.do", c -> {
             String mobile = mobile(c, "mobile");
-            // busCode 30 registers and 34 binds a new phone: the phone must be free; the others need an account.
-            boolean free = c.p("busCode").equals("30") || c.p("busCode").equals("34");
+            // busCode 30 registers: the phone must be free; 34 (changing the phone) goes to the old number first, then to
+            // the new one, which exchange_bindings checks; the others need an account.
+            boolean free = c.p("busCode").equals("30"), any = c.p("busCode").equals("34");
             if (free && s.account(mobile) != null) throw new Fail("12000103", "该手机号已注册");
-            if (!free && s.account(mobile) == null) throw new Fail("12000101", "该手机号未注册");
+            if (!free && !any && s.account(mobile) == null) throw new Fail("12000101", "该手机号未注册");
             s.sendSms(mobile);
             return ok("验证码已发送");
         });
@@ -116,7 +117,7 @@ final class AccountApi {
         });
     }
 
-    private static JsonObject login(JsonObject a) {
+    static JsonObject login(JsonObject a) {
         JsonObject d = pick(a, "workerId", "max_withdraw_amount", "homeIsExist", "workerAddrInterval", "push_alias", "push_tags");
         d.addProperty("tel", str(a, "mobile"));
         return d;

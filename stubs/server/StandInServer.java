@@ -34,12 +34,15 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class StandInServer {
@@ -103,7 +106,7 @@ public class StandInServer {
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     public static final String IMG = "http://203.0.113.1/img/";
 
-    final JsonObject data;
+    public final JsonObject data;
     private final HttpServer http;
     private final KeyPair rsa;
     private final List<SecretKey> keys = new CopyOnWriteArrayList<>();
@@ -122,6 +125,14 @@ public class StandInServer {
         on("auth/setPrivateKey.do", this::setPrivateKey);
         AccountApi.register(this);
         ProfileApi.register(this);
+        WaitOrderApi.register(this);
+        OrderApi.register(this);
+        CrewApi.register(this);
+        CompanyApi.register(this);
+        MessageApi.register(this);
+        MoneyApi.register(this);
+        InsuranceApi.register(this);
+        OrderToolApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", x -> {
             try {
@@ -183,7 +194,7 @@ public class StandInServer {
     }
 
     void sendSms(String mobile) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         sms.put(mobile, code);
         System.out.println("SMS code for " + mobile + ": " + code);
     }
@@ -241,18 +252,28 @@ public class StandInServer {
         path = path == null ? "/" : path;
         String name = path.substring(path.lastIndexOf('/') + 1);
         byte[] in = readAll(x.getRequestBody());
-        if (!name.endsWith(".do") && !name.endsWith(".rm")) {
+        String area = path.substring(path.lastIndexOf('/', path.lastIndexOf('/') - 1) + 1);
+        if (!name.endsWith(".do") && !name.endsWith(".rm") && !routes.containsKey(area)) {
             // Pictures: an upload (PUT) is kept; any other GET gets it back, or a small PNG.
             if ("PUT".equals(x.getRequestMethod())) {
                 files.put(path, in);
-                send(x, 200, "text/plain", new byte[0]);
+                if (x.getRequestHeaders().containsKey("x-oss-callback")) {
+                    // An OSS upload with a callback: OSS answers with the callback's reply, the new file's id and picture.
+                    String fileId = "f" + files.size();
+                    files.put("/img/" + fileId + ".png", in);
+                    JsonObject d = new JsonObject();
+                    d.addProperty("fileId", fileId);
+                    d.addProperty("smallPicUrl", IMG + fileId + ".png");
+                    send(x, 200, "application/json", GSON.toJson(okData(d)).getBytes(UTF_8));
+                } else {
+                    send(x, 200, "text/plain", new byte[0]);
+                }
             } else {
                 byte[] f = files.get(path);
                 send(x, 200, f != null ? "application/octet-stream" : "image/png", f != null ? f : png());
             }
             return;
         }
-        String area = path.substring(path.lastIndexOf('/', path.lastIndexOf('/') - 1) + 1);
         Handler h = routes.containsKey(area) ? routes.get(area) : routes.get(name);
         if (h == null) {
             System.err.println("stand-in server: no handler for " + path);
@@ -268,6 +289,8 @@ public class StandInServer {
             String type = x.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 c.params.putAll(form(body));
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                c.params.putAll(multipart(type, in));
             } else if (!body.isEmpty() && !name.equals("setPrivateKey.do")) {
                 String json = body;
                 if (!body.startsWith("{")) {
@@ -341,6 +364,27 @@ public class StandInServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The fields of a multipart body; a file is kept (as a GET of the picture host gives it back) and named by its address. */
+    private Map<String, String> multipart(String type, byte[] in) {
+        Map<String, String> m = new HashMap<>();
+        String body = new String(in, ISO_8859_1);
+        for (String part : body.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+            int at = part.indexOf("\r\n\r\n");
+            Matcher n = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(at < 0 ? "" : part.substring(0, at));
+            if (!n.find()) continue;
+            byte[] value = part.substring(at + 4, Math.max(at + 4, part.length() - 2)).getBytes(ISO_8859_1);
+            Matcher f = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, at));
+            if (f.find()) {
+                String file = "up" + files.size() + "_" + f.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
+                files.put("/img/" + file, value);
+                m.put(n.group(1), IMG + file);
+            } else {
+                m.put(n.group(1), new String(value, UTF_8));
+            }
+        }
+        return m;
     }
 
     private static Map<String, String> form(String s) {

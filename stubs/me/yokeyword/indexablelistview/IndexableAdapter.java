@@ -71,8 +71,6 @@ public abstract class IndexableAdapter<T extends IndexEntity> extends BaseAdapte
             String name = item.getName();
             Matcher m = SPELL.matcher(name == null ? "" : name);
             if (m.matches()) {
-                // The list shows the name without its "#pinyin#" mark
-                item.setName(m.group(2));
                 letters.put(item, m.group(1).substring(0, 1).toUpperCase(Locale.US));
             } else {
                 letters.put(item, letterOf(name));

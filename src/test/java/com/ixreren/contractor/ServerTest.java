@@ -1,24 +1,44 @@
 package com.ixreren.contractor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.ixreren.contractor.activity.QingDongActivity;
+import com.ixreren.contractor.utils.PreferencesUtils;
+import com.ixreren.contractor.utils.RequesterUtil;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
+import nohttp.CallServer;
+import nohttp.CustomHttpListener;
 import server.StandInServer;
 
 /**
@@ -37,6 +57,20 @@ public abstract class ServerTest {
         }
     }
 
+    /** Each test is a new run of the app: the app's singletons that carry state start anew. */
+    @Before
+    public void newRun() {
+        ReflectionHelpers.setStaticField(RequesterUtil.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(CustomHttpListener.class, "isShow", false);
+    }
+
+    /** Drops the replies still on their way, so that none reaches the next test, and runs what is due. */
+    @After
+    public void dropReplies() {
+        CallServer.getRequestInstance().cancelAll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper, its clock moving on, until the condition holds. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
@@ -51,6 +85,12 @@ public abstract class ServerTest {
     protected static Intent waitForNext(final Activity activity) throws Exception {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits until every request sent has had its reply handled. */
+    protected static void waitForReplies() throws Exception {
+        Set<?> running = ReflectionHelpers.getField(CallServer.getRequestInstance(), "running");
+        waitFor(running::isEmpty);
     }
 
     protected static void waitForToast(final String text) throws Exception {
@@ -69,8 +109,99 @@ public abstract class ServerTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Clicks the view, then runs what the click posted (ButterKnife takes no click until its post has run). */
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app from its launcher (key exchange, start-up ad, countdown) and returns the intent of the screen it opens. */
+    protected static Intent launch() throws Exception {
+        return waitForNext(start(QingDongActivity.class, intent(QingDongActivity.class)));
+    }
+
+    /** Waits for the activity to open a screen of that type, and starts that screen from the intent it sent. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent next = waitForNext(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return start(type, next);
+    }
+
+    protected static void pref(String key, String value) {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), key, value);
+    }
+
+    protected static String pref(String key) {
+        return PreferencesUtils.getString(RuntimeEnvironment.getApplication(), key);
+    }
+
+    /** Adds an account with password 123456 and no profile to the stand-in's data, as registration leaves it. */
+    protected static JsonObject account(String mobile) {
+        JsonObject a = new JsonObject();
+        a.addProperty("mobile", mobile);
+        a.addProperty("password", "123456");
+        a.addProperty("workerId", mobile.substring(6));
+        server.list("accounts").add(a);
+        return a;
+    }
+
+    /** The state a past sign-in leaves: the guide seen and the phone stored, which start-up signs in with. */
+    protected static void signedIn(String mobile) {
+        pref("firstLoad", "1");
+        pref("tel", mobile);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the visible TextViews under the view, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Waits for a window over the screens (a dialog, a popup) that holds the text, and returns its root view. */
+    protected static View waitForWindow(String text) throws Exception {
+        return waitForWindow(w -> texts(w).contains(text));
+    }
+
+    /** Waits for a window over the screens that holds a view with that id, and returns that view. */
+    protected static View waitForView(int id) throws Exception {
+        return waitForWindow(w -> w.findViewById(id) != null).findViewById(id);
+    }
+
+    private static View waitForWindow(Predicate<View> test) throws Exception {
+        waitFor(() -> !windows(test).isEmpty());
+        return windows(test).get(0);
+    }
+
+    /** The windows over the screens (dialogs, popups) whose root view passes the test. */
+    protected static List<View> windows(Predicate<View> test) {
+        List<View> found = new ArrayList<>();
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            int type = ((WindowManager.LayoutParams) w.getLayoutParams()).type;
+            if (type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION && w.isShown() && test.test(w)) found.add(w);
+        }
+        return found;
+    }
+
+    /** Runs the screen that the activity started for a result, and hands that screen's result back. */
+    protected static void runForResult(Activity from) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        Activity screen = start(Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent);
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Waits for the row of a list (the screen's R.id.recyclerView) to be laid out, and returns it. */
+    protected static View row(Activity activity, int position) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

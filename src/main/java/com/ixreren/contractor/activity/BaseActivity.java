@@ -96,6 +96,37 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         }
     }
 
+    /** Shows the title bar's right text in the given colour, e.g. "#FF37B8FC". */
+    public void showRightBlue(String text, String color) {
+        showRight(text);
+        TextView tv = (TextView) findViewById(R.id.to_title_right);
+        if (tv != null) {
+            tv.setTextColor(Color.parseColor(color));
+        }
+    }
+
+    /** Shows the delete button (btn_delete) of a screen that has one. */
+    public void showRightDel() {
+        View del = findViewById(R.id.btn_delete);
+        if (del != null) {
+            del.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** For a screen opened right after an order, whose back button is hidden: a right-hand "稍后购买" closes it. */
+    public void ShowAfterPay() {
+        showRight("稍后购买");
+        View right = findViewById(R.id.to_title_right);
+        if (right != null) {
+            right.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+    }
+
     public void HiddenBtnBack() {
         View back = findViewById(R.id.to_title_back);
         if (back != null) {

@@ -1301,6 +1301,11 @@ public class InsuranceDetailsActivity extends BaseActivity<InsuranceDetailIView,
     }
 
 
+    private void ShowInsuranceDate() {
+        tv_lay_insurance_date.setVisibility(View.VISIBLE);
+        tv_insurance_time.setVisibility(View.VISIBLE);
+    }
+
     private void initView() {
         setTextFont(tv_insurance_amount);
         setTextFont(tv_insurance_insurer);

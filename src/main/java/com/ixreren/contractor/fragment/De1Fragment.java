@@ -123,7 +123,7 @@ public class De1Fragment extends BaseFragment<DeFrag1IView, DeFrag1Presenter> im
     @Bind(R.id.lay_shigong_huanjing)
     LinearLayout layShigongHuanjing;
     @Bind(R.id.lay_jizhang)
-    LinearLayout layJizhang;
+    LinearLayout lay_jizhang;
     @Bind(R.id.lay_lianxi)
     LinearLayout layLianxi;
     @Bind(R.id.lay_lianxiren)

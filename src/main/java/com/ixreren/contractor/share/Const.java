@@ -77,8 +77,8 @@ public class Const {
     public static boolean isTixian;
     public static int currentSysYuanTime ;
     public static long yuanTime;
-    public static int ScopeBusiness = 100;
-    public static int HistoryContent = ScopeBusiness+1;
+    public static final int ScopeBusiness = 100;
+    public static final int HistoryContent = ScopeBusiness+1;
     public static int OrderContent = HistoryContent+1;
     public static int TimeSelect = OrderContent + 1;
     public static int AssignmentMaset = TimeSelect + 1;

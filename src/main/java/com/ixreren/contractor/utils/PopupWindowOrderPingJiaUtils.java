@@ -105,7 +105,7 @@ public class PopupWindowOrderPingJiaUtils {
             @Override
             public void onPageChanged(int currentPosition) {
 
-                SimpleRatingBar ratingBar = (SimpleRatingBar) clever.getChildAt(currentPosition).findViewById(R.id.orderLevel);
+                SimpleRatingBar ratingBar = (SimpleRatingBar) clever.getLayoutManager().findViewByPosition(currentPosition).findViewById(R.id.orderLevel);
                 ratingBar.setRating(ratingBar.getRating());
 
             }

@@ -1,0 +1,8 @@
+package com.ixreren.contractor.jchat.entity;
+
+/**
+ * What a chat Event is about.
+ */
+public enum EventType {
+    createConversation
+}
