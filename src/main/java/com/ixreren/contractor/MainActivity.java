@@ -3,6 +3,8 @@ package com.ixreren.contractor;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -10,6 +12,9 @@ import android.widget.TextView;
 
 import com.ixreren.contractor.IView.MainIView;
 import com.ixreren.contractor.activity.BaseActivity;
+import com.ixreren.contractor.fragment.AccountFragment;
+import com.ixreren.contractor.fragment.CompanyFragment;
+import com.ixreren.contractor.fragment.OrderFragment;
 import com.ixreren.contractor.model.LunchModel;
 import com.ixreren.contractor.model.NotReadM;
 import com.ixreren.contractor.model.UpdateVersionM;
@@ -17,9 +22,12 @@ import com.ixreren.contractor.persenter.MainPresenter;
 import com.ixreren.contractor.utils.PopShowGuangGaoUtils;
 import com.ixreren.contractor.utils.PopupWindowUpdateUtils;
 import com.ixreren.contractor.utils.Tools;
+import com.ixreren.contractor.view.NoScrollViewPager;
+import com.ixreren.contractor.waitOrder.WaitOrderFragment;
 
 /**
- * The main screen: its bottom tabs, the version check, the ad popup and the unread message count.
+ * The main screen: its bottom tabs (each a fragment in a pager that tells the shown one through setMenuVisibility), the
+ * version check, the ad popup and the unread message count.
  */
 public class MainActivity extends BaseActivity<MainIView, MainPresenter> implements MainIView {
 
@@ -27,6 +35,7 @@ public class MainActivity extends BaseActivity<MainIView, MainPresenter> impleme
     public static int IndexTag = 0;
     public static MainActivity activity;
 
+    private NoScrollViewPager vpMain;
     private RadioGroup rgTabs;
     private TextView tvNotRead;
 
@@ -39,7 +48,34 @@ public class MainActivity extends BaseActivity<MainIView, MainPresenter> impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         activity = this;
+        vpMain = (NoScrollViewPager) findViewById(R.id.vp_main);
         rgTabs = (RadioGroup) findViewById(R.id.rg_main_tabs);
+        vpMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                switch (position) {
+                    case 0:
+                        return new WaitOrderFragment();
+                    case 1:
+                        return new OrderFragment();
+                    case 2:
+                        return new CompanyFragment();
+                    default:
+                        return new AccountFragment();
+                }
+            }
+
+            @Override
+            public int getCount() {
+                return 4;
+            }
+        });
+        rgTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                vpMain.setCurrentItem(group.indexOfChild(group.findViewById(checkedId)), false);
+            }
+        });
         tvNotRead = (TextView) findViewById(R.id.tv_not_read);
         presenter.getVerson(this);
         presenter.getGuangGaoData(this);

@@ -156,7 +156,7 @@ public abstract class ServerTest {
     }
 
     /** The texts of the visible TextViews under the view, in order. */
-    public static List<String> texts(View view) {
+    protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) return out;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
