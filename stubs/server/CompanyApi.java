@@ -34,9 +34,16 @@ final class CompanyApi {
             d.addProperty("workerHeadImg", head(a));
             return okData(d);
         });
+        // The manager first (the app badges the first as 管理员 and leaves the contractor, isContractor 1, out of schedules).
         s.on("company/getAllEmployee.do", c -> {
+            JsonObject a = c.account(), m = pick(a, "workerId");
+            m.addProperty("workerName", manager(a));
+            m.addProperty("workerTel", str(a, "mobile"));
+            m.addProperty("workerHeadImg", head(a));
+            m.addProperty("isContractor", "1");
             JsonArray rows = new JsonArray();
-            for (JsonObject w : staff(s, c.account())) rows.add(person(w));
+            rows.add(m);
+            for (JsonObject w : staff(s, a)) rows.add(person(w));
             return okData(rows);
         });
         s.on("company/joinWaitRatifyList.do", c -> {

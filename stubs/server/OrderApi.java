@@ -354,10 +354,10 @@ final class OrderApi {
         return find(s.list("workers"), "workerId", id);
     }
 
-    /** Empty code: everywhere; a province (..0000), city (..00) or district code matches by prefix. */
+    /** Empty code or "000000" (the app's default): everywhere; a province (..0000), city (..00) or district code matches by prefix. */
     static boolean inArea(JsonObject o, String code) {
         String area = str(o, "areaCode");
-        if (code.isEmpty()) return true;
+        if (code.isEmpty() || code.equals("000000")) return true;
         if (code.endsWith("0000")) return area.startsWith(code.substring(0, 2));
         if (code.endsWith("00")) return area.startsWith(code.substring(0, 4));
         return area.equals(code);

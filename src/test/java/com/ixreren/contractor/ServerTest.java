@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.ixreren.contractor.activity.QingDongActivity;
 import com.ixreren.contractor.utils.PreferencesUtils;
 import com.ixreren.contractor.utils.RequesterUtil;
+import com.yolanda.nohttp.rest.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,10 +88,10 @@ public abstract class ServerTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Waits until every request sent has had its reply handled. */
+    /** Waits until every request sent (and not dropped) has had its reply handled. */
     protected static void waitForReplies() throws Exception {
-        Set<?> running = ReflectionHelpers.getField(CallServer.getRequestInstance(), "running");
-        waitFor(running::isEmpty);
+        Set<Request<String>> running = ReflectionHelpers.getField(CallServer.getRequestInstance(), "running");
+        waitFor(() -> running.stream().allMatch(Request::isCanceled));
     }
 
     protected static void waitForToast(final String text) throws Exception {
@@ -203,5 +204,29 @@ public abstract class ServerTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Shows the main screen's tab of that radio button, and returns the view of the tab's fragment. */
+    protected static View tab(MainActivity main, int radio) {
+        click(main, radio);
+        int item = ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem();
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":" + item).getView();
+    }
+
+    /** Clicks the view with that id under the root view, and runs what the click posted. */
+    protected static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds a copy of the sample account 13800138000 (profile, identity, balance, pay password) under another phone. */
+    protected static JsonObject accountCopy(String mobile) {
+        JsonObject a = server.account("13800138000").deepCopy();
+        a.addProperty("mobile", mobile);
+        a.addProperty("token", "t" + mobile);
+        a.addProperty("balance", "2000.00");
+        a.addProperty("payPwd", "112233");
+        server.list("accounts").add(a);
+        return a;
     }
 }
