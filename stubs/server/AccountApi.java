@@ -83,7 +83,25 @@ final class AccountApi {
             return ok("支付密码设置成功");
         });
         s.on("common/checkVersion.do", c -> okData(s.data.get("version").deepCopy()));
-        s.on("get_version_serv.rm", c -> okData(s.data.get("version").deepCopy()));
+        // BatchPaymentActivity reads from this reply the wages due (pays): the tallies of the orders not yet accepted.
+        s.on("get_version_serv.rm", c -> {
+            JsonObject r = okData(s.data.get("version").deepCopy());
+            JsonArray pays = new JsonArray();
+            for (JsonElement e : s.list("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if ("4".equals(str(o, "orderStatusFlag")) || !o.has("tally")) continue;
+                for (java.util.Map.Entry<String, JsonElement> t : o.getAsJsonObject("tally").entrySet()) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("name", str(OrderApi.worker(s, t.getKey()), "workerName"));
+                    p.addProperty("photo", StandInServer.IMG + "head_" + t.getKey() + ".png");
+                    p.addProperty("money", t.getValue().getAsString());
+                    p.addProperty("isOnlinePay", "1");
+                    pays.add(p);
+                }
+            }
+            r.add("pays", pays);
+            return r;
+        });
         s.on("common/getStartingUpAd.do", c -> okData(s.data.get("startAd").deepCopy()));
         s.on("common/getAppIndexAct.do", c -> okData(s.data.get("indexAd").deepCopy()));
         s.on("agreement_content.rm", c -> {

@@ -247,9 +247,10 @@ final class CompanyApi {
             c.account().addProperty("cyYear", num);
             return ok("修改成功");
         });
-        // Contacts named on the company's orders.
+        // Contacts named on the company's orders (the company named by its id, the caller's organ code).
         s.on("histroy_linkman_list.rm", c -> {
-            String tel = str(user(s, c), "mobile");
+            JsonObject a = find(s.list("accounts"), "workerId", c.p("companyId"));
+            String tel = str(a != null ? a : user(s, c), "mobile");
             JsonArray rows = new JsonArray();
             for (JsonElement e : s.list("orders")) {
                 if (!tel.equals(str(e.getAsJsonObject(), "owner"))) continue;

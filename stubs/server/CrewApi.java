@@ -250,7 +250,7 @@ final class CrewApi {
         s.on("insurance/figure_up_premium.do", c -> {
             JsonObject k = kind(s, c.p("kind"));
             start(c.need("begin_time", "请选择保障日期"));
-            return okData(new JsonPrimitive(String.format("%.2f", dec(unit(k, c.p("type"), "price")) * days(c.p("total_days")))));
+            return okData(new JsonPrimitive(InsuranceApi.yuan(dec(unit(k, c.p("type"), "price")) * days(c.p("total_days")))));
         });
         for (String code : new String[]{"10", "11"}) {
             s.on(code.equals("10") ? "insurance/select_rsywx_info.do" : "insurance/select_gzzrx_info.do", c -> {

@@ -84,7 +84,8 @@ final class InsuranceApi {
             String notice = "";
             for (JsonElement e : s.list("insuranceKinds")) {
                 JsonObject k = e.getAsJsonObject();
-                JsonObject r = pick(k, "kind_code", "name", "price", "intro", "high_coverage", "details_url");
+                JsonObject r = pick(k, "kind_code", "name", "intro", "high_coverage", "details_url");
+                r.addProperty("price", yuan(dec(str(k, "price"))));
                 r.addProperty("is_must", "10".equals(str(k, "kind_code")) ? "1" : "0");
                 r.addProperty("begin_time", LocalDate.now().toString());
                 r.addProperty("days", "1");
@@ -118,6 +119,11 @@ final class InsuranceApi {
         double price = pack != null ? dec(str(pack, "amount")) : n >= 100 && n % 100 == 0 ? n * dec(s.data.get("ickUnitPrice").getAsString()) : -1;
         if (price <= 0 || price != dec(c.p("amount"))) throw new Fail("12000105", "次卡金额有误");
         return MoneyApi.money(price);
+    }
+
+    /** An amount in yuan, whole amounts without decimals ("6", "4.5"): the app adds premiums with parseInt. */
+    static String yuan(double v) {
+        return java.math.BigDecimal.valueOf(v).stripTrailingZeros().toPlainString();
     }
 
     private static String type(StandInServer s, String orderId) {

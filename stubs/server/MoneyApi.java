@@ -207,7 +207,7 @@ final class MoneyApi {
         });
         s.on("gesture_set.rm", c -> {
             String pwd = c.need("gesturepwd", "请绘制手势密码");
-            if (pwd.length() < 4) throw new Fail("12000105", "至少连接4个点");
+            if (pwd.length() < 3) throw new Fail("12000105", "请至少连接三个点");
             CompanyApi.user(s, c).addProperty("gesturePwd", pwd);
             return ok("手势密码设置成功");
         });
@@ -217,7 +217,7 @@ final class MoneyApi {
         s.on("company/alipayAppToken.do", c -> okData(alipay(s, c, "保障次卡", InsuranceApi.price(s, c))));
         s.on("company/wechatAppToken.do", c -> okData(wechat(s, c, "保障次卡", InsuranceApi.price(s, c))));
         s.on("cashDeposit/wechatAppToken.do", c -> {
-            if (dec(c.p("amount")) != dec(str(s.data.getAsJsonObject("cashDepositInfo"), "contract_amount"))) throw new Fail("12000105", "保证金金额有误");
+            if (dec(c.p("amount")) < dec(str(s.data.getAsJsonObject("cashDepositInfo"), "contract_amount"))) throw new Fail("12000105", "保证金金额有误");
             return okData(wechat(s, c, "保证金", c.p("amount")));
         });
         s.on("charge_config.rm", c -> {
@@ -255,7 +255,7 @@ final class MoneyApi {
                     spend(s, a, amount, what, "");
                     a.addProperty("callTimes", String.valueOf((int) dec(str(a, "callTimes")) + (int) dec(c.p("callTimes"))));
                     JsonObject q = find(s.list("coupons"), "compUserCouponId", c.p("compUserCouponId"));
-                    if (q != null) q.addProperty("status", "1");
+                    if (q != null) q.addProperty("status", "0");
                     return ok("购买成功");
                 }
                 case "Alipay":
@@ -550,7 +550,7 @@ final class MoneyApi {
         JsonArray r = new JsonArray();
         for (JsonElement e : s.list("coupons")) {
             JsonObject q = e.getAsJsonObject();
-            if (str(a, "mobile").equals(str(q, "tel")) && "0".equals(str(q, "status"))) r.add(q.deepCopy());
+            if (str(a, "mobile").equals(str(q, "tel")) && "1".equals(str(q, "status"))) r.add(q.deepCopy());
         }
         return r;
     }

@@ -71,11 +71,11 @@ final class OrderApi {
             return object(d);
         });
         s.on("select_order_area.rm", c -> {
-            // type 1: areas of unfinished orders, 2: of accepted ones.
+            // type 2: areas of unfinished orders, 1: of accepted ones (the orders tab sends 2 for its unfinished list).
             JsonArray cities = new JsonArray();
             for (JsonElement e : owned(s, c)) {
                 JsonObject o = e.getAsJsonObject();
-                if (c.p("type").equals("2") != str(o, "orderStatusFlag").equals("4")) continue;
+                if (c.p("type").equals("2") == str(o, "orderStatusFlag").equals("4")) continue;
                 JsonObject city = cityOf(s, str(o, "areaCode"));
                 if (city == null) continue;
                 JsonObject row = find(cities, "areaId", str(city, "areaId"));

@@ -83,7 +83,9 @@ final class OrderToolApi {
             }
             o.add("principals", links);
             s.list("orders").add(o);
-            return okData(new JsonPrimitive(id));
+            JsonObject r = ok("订单创建成功");
+            r.addProperty("data", id);
+            return r;
         });
         // Workers and orders on the map.
         s.on("worker/workerRef.do", c -> {

@@ -133,7 +133,8 @@ final class WaitOrderApi {
         s.on("waitOrder/getByQuoteInfo.do", c -> {
             JsonObject o = order(s, c.p("orderId"));
             JsonObject q = quote(o, c.tel());
-            if (q == null && !str(c.account(), "mobile").equals(str(o, "owner"))) throw new Fail("12000110", "暂无报价");
+            // Without its own quote an account sees the order's price if it owns the order or the price is fixed.
+            if (q == null && !"1".equals(str(o, "isByQuote")) && !str(c.account(), "mobile").equals(str(o, "owner"))) throw new Fail("12000110", "暂无报价");
             JsonObject d = new JsonObject();
             JsonArray items = new JsonArray();
             String[][] parts = {{"labourPrice", "人工费"}, {"materialsPrice", "材料费"}, {"otherPrice", "其他费用"}};

@@ -7,12 +7,13 @@ import com.umeng.socialize.media.UMWeb;
 
 /**
  * Stand-in for Umeng's ShareAction: there is no share service here, so share() accepts the page and reports
- * it shared (onStart, then onResult) to the callback.
+ * it shared (onStart, then onResult) to the callback, and keeps the last one shared (last) for a look at it.
  */
 public class ShareAction {
 
-    private SHARE_MEDIA platform;
-    private UMWeb media;
+    public static ShareAction last;
+    public SHARE_MEDIA platform;
+    public UMWeb media;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -34,6 +35,7 @@ public class ShareAction {
     }
 
     public void share() {
+        last = this;
         if (callback != null) {
             callback.onStart(platform);
             callback.onResult(platform);

@@ -76,6 +76,8 @@ public class MainActivity extends BaseActivity<MainIView, MainPresenter> impleme
                 vpMain.setCurrentItem(group.indexOfChild(group.findViewById(checkedId)), false);
             }
         });
+        // A screen that opens this one on a tab names it in "toMyOrder", counted as IndexTag is.
+        IndexTag = getIntent().getIntExtra("toMyOrder", IndexTag);
         tvNotRead = (TextView) findViewById(R.id.tv_not_read);
         presenter.getVerson(this);
         presenter.getGuangGaoData(this);

@@ -112,7 +112,7 @@ public class ProfileTest extends ServerTest {
         launch();
         ManaAuthenticationActivity mana = start(ManaAuthenticationActivity.class, intent(ManaAuthenticationActivity.class));
         waitFor(() -> text(mana, R.id.tv_name).equals("姓名：张三"));
-        assertEquals("身份证号：110101198506010011", text(mana, R.id.tv_shenfenhao));
+        assertEquals("身份证号：110101198506010016", text(mana, R.id.tv_shenfenhao));
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "head.png"))) {

@@ -229,4 +229,14 @@ public abstract class ServerTest {
         server.list("accounts").add(a);
         return a;
     }
+
+    /**
+     * Tests keep the AMap SDKs off the network: the map checks its key with its vendor's server when it is made,
+     * and the search SDK calls its vendor's HTTPS servers, whose requests go to a closed local port instead.
+     */
+    static {
+        com.amap.api.maps2d.MapsInitializer.setNetworkEnable(false);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "1");
+    }
 }

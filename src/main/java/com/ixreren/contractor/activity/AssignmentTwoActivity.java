@@ -7,8 +7,6 @@ import butterknife.ButterKnife;
 import com.ixreren.contractor.R;
 import com.ixreren.contractor.persenter.AssignmentTwoPresenter;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  *  指派师傅2
  *
@@ -22,7 +20,6 @@ public class AssignmentTwoActivity extends BaseActivity {
         // Reuses the activity_person_mana layout, so any views init looks up must exist there.
         setContentView(R.layout.activity_person_mana);
         ButterKnife.bind(this);
-        EventBus.getDefault().register(this);
         changeTitle("我的师傅");
         init();
         transparentStatusBar();

@@ -144,7 +144,7 @@ public class IntegralBuyActivity extends BaseActivity<IntegralBuyIView, Integral
                             showToast("通话卡次数必须为100的倍数");
                         } else {
                             //判断支付密码
-                            if (PreferencesUtils.getString(IntegralBuyActivity.this, "isPayPass", "0").equals("0")) {
+                            if (PreferencesUtils.getString(IntegralBuyActivity.this, "paypwd", "0").equals("0")) {
                                 showToast("您还未设置支付密码");
                                 Intent intent = new Intent(IntegralBuyActivity.this, SetPayActivity.class);
                                 startActivity(intent);

@@ -78,7 +78,7 @@ public class ManaCheckActivity extends BaseActivity<ManaCheckIView, ManaCheckPre
         // branch, so the boxes keep their last contents.
         etYan.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (etYan.getText().toString().length() == 0) {
                     tv1.setText("");
                     tv2.setText("");
@@ -110,7 +110,7 @@ public class ManaCheckActivity extends BaseActivity<ManaCheckIView, ManaCheckPre
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 

@@ -309,13 +309,14 @@ public class MessageActivity extends BaseActivity<MessageIView, MessagePresenter
 
     /**
      * This reaches into the tab strip by reflection. getDeclaredField only searches the exact
-     * runtime class, so a TabLayout subclass would not find "mTabStrip".
+     * runtime class, so a TabLayout subclass would not find "slidingTabIndicator" (the design
+     * library 28.0.0 name of the strip once called "mTabStrip").
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -21,6 +21,7 @@ public class IntegralRecordAdapter extends CommonAdapter<IntegralRecordM.Integra
 
     public IntegralRecordAdapter(Context context, int layoutId, List<IntegralRecordM.IntegralRecordBean> datas) {
         super(context, layoutId, datas);
+        list = datas;
     }
     /**
      * ye 1 clears before appending. The notified range starts at the size before this page, so

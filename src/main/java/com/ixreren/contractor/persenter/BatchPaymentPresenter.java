@@ -36,10 +36,10 @@ public class BatchPaymentPresenter extends BasePresenter<BatchPaymnetIView> {
                 mView.setIsLoadingMore(false);
                 if (jsonObject != null) {
                     try {
-                        // Any numeric msgcode other than 102 calls setError. A missing or
+                        // Any numeric msgcode other than 100 calls setError. A missing or
                         // non-numeric msgcode throws JSONException, which is only logged, so
                         // setError is not called.
-                        if (jsonObject.getInt("msgcode") != 102) {
+                        if (jsonObject.getInt("msgcode") != 100) {
                             mView.setError();
                         }
                     } catch (JSONException e) {
