@@ -83,7 +83,7 @@ final class CrewApi {
             for (String id : ids) {
                 if (!members(o, "workers").contains(new JsonPrimitive(id))) members(o, "workers").add(id);
             }
-            return ok("指派成功");
+            return ok(); // the app adds "指派员工成功" to the message
         });
         s.on("companyOrder/inviteOutsideWorker.do", c -> {
             JsonObject o = open(s, c);
@@ -93,7 +93,7 @@ final class CrewApi {
             if (members(o, "workers").contains(id) || members(o, "waitWorkers").contains(id)) throw new Fail("12000110", "已邀请过该师傅");
             if (!c.p("jsonStr").isEmpty()) buy(s, c, o);
             members(o, "waitWorkers").add(id);
-            return ok("邀请已发送");
+            return ok("操作成功"); // the app takes this message as the invitation's success
         });
         s.on("companyOrder/outsideWorkerList.do", c -> {
             JsonObject o = own(s, c);

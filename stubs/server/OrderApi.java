@@ -255,7 +255,7 @@ final class OrderApi {
             JsonObject d = new JsonObject();
             d.addProperty("juid", "c" + user);
             d.addProperty("password", Integer.toHexString(user.hashCode()));
-            d.addProperty("gId", "g" + str(o, "orderId"));
+            d.addProperty("gId", str(o, "orderId").replaceAll("\\D", "")); // the app reads the group id as a number
             return okData(d);
         });
         // Wages kept per worker and order.

@@ -166,6 +166,19 @@ public class StandInServer {
         http.stop(0);
     }
 
+    /** Puts the sample data back as data.json holds it and forgets the SMS codes sent. */
+    public void reset() {
+        JsonObject fresh;
+        try {
+            fresh = load();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        data.keySet().retainAll(fresh.keySet());
+        for (Map.Entry<String, JsonElement> e : fresh.entrySet()) data.add(e.getKey(), e.getValue());
+        sms.clear();
+    }
+
     public static void main(String[] args) {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Stand-in server on 127.0.0.1:" + s.port() + " (run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port() + ")");

@@ -301,7 +301,7 @@ public class MoneyTest extends ServerTest {
         SetOutSignActivity sign = next(main, SetOutSignActivity.class);
         waitForReplies();
         assertEquals("签约人: 张三 1370 0000 055", text(sign, R.id.sign_per));
-        assertEquals("身份证: 1101 0119 8506 0100 11", text(sign, R.id.tv_idCard));
+        assertEquals("身份证: 1101 0119 8506 0100 16", text(sign, R.id.tv_idCard));
         click(sign, R.id.btn_sign_on);
         assertEquals("请阅读并同意合同内容", ShadowToast.getTextOfLatestToast());
         click(sign, R.id.iv_agree);

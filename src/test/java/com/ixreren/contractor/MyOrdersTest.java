@@ -76,46 +76,40 @@ public class MyOrdersTest extends ServerTest {
     @Test
     public void ordersTabListsFiltersAndPages() throws Exception {
         JsonArray all = server.list("orders");
-        List<JsonObject> added = new ArrayList<>();
         for (int i = 1; i <= 9; i++) {
             JsonObject o = all.get(7).getAsJsonObject().deepCopy();
             o.addProperty("orderId", "D2406300" + i);
             o.addProperty("areaCode", "420102");
             all.add(o);
-            added.add(o);
         }
-        try {
-            View tab = ordersTab().getView();
-            List<String> open = orders(tab);
-            assertEquals(asList("D24052001", "D24052501", "D24060201", "D24063001"), open.subList(0, 4));
-            assertEquals(10, open.size());
-            RecyclerView list = tab.findViewById(R.id.message_recl);
-            list.scrollBy(0, 1 << 20);
-            pull(tab.findViewById(R.id.rl_myorder_refresh), -200);
-            assertEquals(asList("D24063008", "D24063009"), orders(tab).subList(10, 12));
-            list.scrollBy(0, -1 << 20);
-            pull(tab.findViewById(R.id.rl_myorder_refresh), 200);
-            assertEquals(10, orders(tab).size());
-            click(tab, R.id.lay_finish);
-            assertEquals(asList("D24041001", "D24042801"), orders(tab));
-            click(tab, R.id.lay_weiwan);
+        View tab = ordersTab().getView();
+        List<String> open = orders(tab);
+        assertEquals(asList("D24052001", "D24052501", "D24060201", "D24063001"), open.subList(0, 4));
+        assertEquals(10, open.size());
+        RecyclerView list = tab.findViewById(R.id.message_recl);
+        list.scrollBy(0, 1 << 20);
+        pull(tab.findViewById(R.id.rl_myorder_refresh), -200);
+        assertEquals(asList("D24063008", "D24063009"), orders(tab).subList(10, 12));
+        list.scrollBy(0, -1 << 20);
+        pull(tab.findViewById(R.id.rl_myorder_refresh), 200);
+        assertEquals(10, orders(tab).size());
+        click(tab, R.id.lay_finish);
+        assertEquals(asList("D24041001", "D24042801"), orders(tab));
+        click(tab, R.id.lay_weiwan);
 
-            click(tab, R.id.lay_area);
-            AdapterView<?> cities = (AdapterView<?>) waitForView(R.id.rlv_out_popu_first);
-            AdapterView<?> districts = ((View) cities.getParent()).findViewById(R.id.rlv_out_popu);
-            assertEquals(asList("全部地区", "北京", "八方市"), texts(cities));
-            choose(cities, "北京");
-            choose(districts, "朝阳区");
-            assertEquals("朝阳区", text(tab, R.id.tv_area));
-            assertEquals(asList("D24052001", "D24060201"), orders(tab));
-            click(tab, R.id.lay_type);
-            AdapterView<?> types = (AdapterView<?>) waitForView(R.id.rlv_out_popu_first);
-            choose(types, "家庭装修");
-            choose(((View) types.getParent()).findViewById(R.id.rlv_out_popu), "水电安装");
-            assertEquals(asList("D24052001"), orders(tab));
-        } finally {
-            for (JsonObject o : added) all.remove(o);
-        }
+        click(tab, R.id.lay_area);
+        AdapterView<?> cities = (AdapterView<?>) waitForView(R.id.rlv_out_popu_first);
+        AdapterView<?> districts = ((View) cities.getParent()).findViewById(R.id.rlv_out_popu);
+        assertEquals(asList("全部地区", "北京", "八方市"), texts(cities));
+        choose(cities, "北京");
+        choose(districts, "朝阳区");
+        assertEquals("朝阳区", text(tab, R.id.tv_area));
+        assertEquals(asList("D24052001", "D24060201"), orders(tab));
+        click(tab, R.id.lay_type);
+        AdapterView<?> types = (AdapterView<?>) waitForView(R.id.rlv_out_popu_first);
+        choose(types, "家庭装修");
+        choose(((View) types.getParent()).findViewById(R.id.rlv_out_popu), "水电安装");
+        assertEquals(asList("D24052001"), orders(tab));
     }
 
     /** Picks a day in the date dialog: the wheels' month (e.g. "2024年5月") and day. */

@@ -105,7 +105,6 @@ public class SecurityTest extends ServerTest {
     @Test
     public void payPasswordIsChangedAfterCodeAndIdentityCard() throws Exception {
         JsonObject a = accountCopy("13700000064");
-        a.getAsJsonObject("identity").getAsJsonObject("frontInfo").addProperty("cardNo", "110101198506010016");
         AccountSafeActivity safe = safe("13700000064");
         click(safe, R.id.tv_pay_xiu);
         TiXianPassChangeActivity check = next(safe, TiXianPassChangeActivity.class);

@@ -58,9 +58,10 @@ public abstract class ServerTest {
         }
     }
 
-    /** Each test is a new run of the app: the app's singletons that carry state start anew. */
+    /** Each test is a new run of the app against the sample data: the app's singletons that carry state start anew. */
     @Before
     public void newRun() {
+        server.reset();
         ReflectionHelpers.setStaticField(RequesterUtil.class, "sInstance", null);
         ReflectionHelpers.setStaticField(CustomHttpListener.class, "isShow", false);
     }
@@ -95,7 +96,11 @@ public abstract class ServerTest {
     }
 
     protected static void waitForToast(final String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast " + text + ", latest: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

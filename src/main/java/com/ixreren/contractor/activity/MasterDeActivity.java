@@ -549,7 +549,7 @@ public class MasterDeActivity extends BaseActivity<MasterDeIView, MasterDePresen
                 break;
             case R.id.lay_pingjia:
                 Intent intent = new Intent(MasterDeActivity.this, MasterEvaluationListActivity.class);
-                intent.putExtra("masterId", masterId);
+                intent.putExtra("workerId", masterId);
                 startActivity(intent);
                 break;
 
