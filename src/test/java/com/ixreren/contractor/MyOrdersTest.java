@@ -62,17 +62,6 @@ public class MyOrdersTest extends ServerTest {
         throw new AssertionError(text + " not in list");
     }
 
-    /** Drags a finger over the view by dy pixels: down (> 0) refreshes, up (< 0) loads more. */
-    static void pull(View view, int dy) {
-        long t = android.os.SystemClock.uptimeMillis();
-        int y = view.getHeight() / 2;
-        for (int[] m : new int[][]{{0, y}, {2, y + dy}, {1, y + dy}}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, m[0], view.getWidth() / 2f, m[1], 0);
-            view.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     @Test
     public void ordersTabListsFiltersAndPages() throws Exception {
         JsonArray all = server.list("orders");

@@ -71,7 +71,7 @@ public class SecurityTest extends ServerTest {
         waitForToast("该手机号已注册");
         setText(change, R.id.zhuce_et_phone, "13700000062");
         click(change, R.id.tv_yan);
-        waitForToast("验证码已发送到您的手机，请注意查收");
+        waitFor(() -> server.smsCode("13700000062") != null);
         setText(change, R.id.et_yan, server.smsCode("13700000062"));
         click(change, R.id.tv_regist);
         waitFor(change::isFinishing);

@@ -95,12 +95,9 @@ public abstract class ServerTest {
         waitFor(() -> running.stream().allMatch(Request::isCanceled));
     }
 
+    /** Waits for a toast with the text to have been shown in this test (another may follow it, e.g. a map search's error). */
     protected static void waitForToast(final String text) throws Exception {
-        try {
-            waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("no toast " + text + ", latest: " + ShadowToast.getTextOfLatestToast());
-        }
+        waitFor(() -> ShadowToast.showedToast(text));
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -243,5 +240,16 @@ public abstract class ServerTest {
         com.amap.api.maps2d.MapsInitializer.setNetworkEnable(false);
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", "1");
+    }
+
+    /** Drags a finger over the view by dy pixels: down (> 0) refreshes, up (< 0) loads more. */
+    protected static void pull(View view, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int y = view.getHeight() / 2;
+        for (int[] m : new int[][]{{0, y}, {2, y + dy}, {1, y + dy}}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, m[0], view.getWidth() / 2f, m[1], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 }

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -104,14 +102,7 @@ public class WaitOrdersTest extends ServerTest {
     /** Scrolls the list to its start and pulls it down (dy > 0, to refresh), or to its end and pulls it up (dy < 0, to load more). */
     private static void pull(RecyclerView list, int dy) {
         list.scrollBy(0, dy > 0 ? -100000 : 100000);
-        View view = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        int y = view.getHeight() / 2;
-        for (int[] m : new int[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y + dy}, {MotionEvent.ACTION_UP, y + dy}}) {
-            MotionEvent e = MotionEvent.obtain(t, t, m[0], view.getWidth() / 2f, m[1], 0);
-            view.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        pull((View) list.getParent(), dy);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
