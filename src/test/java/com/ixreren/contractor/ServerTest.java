@@ -66,11 +66,13 @@ public abstract class ServerTest {
         ReflectionHelpers.setStaticField(CustomHttpListener.class, "isShow", false);
     }
 
-    /** Drops the replies still on their way, so that none reaches the next test, and runs what is due. */
+    /** Drops the replies still on their way, so that none reaches the next test, runs what is due, and drops the
+     * replies of what that sent. */
     @After
     public void dropReplies() {
         CallServer.getRequestInstance().cancelAll();
         shadowOf(Looper.getMainLooper()).idle();
+        CallServer.getRequestInstance().cancelAll();
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */
