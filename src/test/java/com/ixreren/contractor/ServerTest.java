@@ -122,6 +122,7 @@ public abstract class ServerTest {
 
     /** Starts the app from its launcher (key exchange, start-up ad, countdown) and returns the intent of the screen it opens. */
     protected static Intent launch() throws Exception {
+        CallServer.getRequestInstance().cancelAll(); // a new run: the replies of the last one, under its key, are dropped
         return waitForNext(start(QingDongActivity.class, intent(QingDongActivity.class)));
     }
 

@@ -113,7 +113,9 @@ public class WaitOrdersTest extends ServerTest {
         RecyclerView list = list(main, page);
         orders(list);
         row(list, row).performClick();
-        return next(main, WaitOrderDetailsActivity.class);
+        WaitOrderDetailsActivity details = next(main, WaitOrderDetailsActivity.class);
+        waitForReplies();
+        return details;
     }
 
     private static JsonObject quote(JsonObject order) {
