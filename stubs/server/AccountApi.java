@@ -136,7 +136,7 @@ final class AccountApi {
     }
 
     static JsonObject login(JsonObject a) {
-        JsonObject d = pick(a, "workerId", "max_withdraw_amount", "homeIsExist", "workerAddrInterval", "push_alias", "push_tags");
+        JsonObject d = pick(a, "workerId", "max_withdraw_amount", "homeIsExist", "workerAddrInterval", "push_alias", "push_tags", "token");
         d.addProperty("tel", str(a, "mobile"));
         return d;
     }

@@ -56,8 +56,9 @@ public class AccountTest extends ServerTest {
     public void signInStoresAccountAndOpensMainScreen() throws Exception {
         LoginActivity login = login();
         signIn(login, "13800138000", "123456");
-        assertEquals(MainActivity.class.getName(), waitForNext(login).getComponent().getClassName());
+        MainActivity main = next(login, MainActivity.class);
         assertTrue(login.isFinishing());
+        waitFor(() -> "4".equals(text(main, R.id.tv_not_read))); // the unread count that the account's token asks for
         assertEquals("13800138000", pref("tel"));
         assertEquals("10001", pref("workerId"));
         assertEquals("1", pref("businessTypeMark"));

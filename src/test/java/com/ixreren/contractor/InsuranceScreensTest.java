@@ -38,10 +38,9 @@ import server.StandInServer;
 public class InsuranceScreensTest extends ServerTest {
     private final List<JsonObject> orders = new ArrayList<>();
 
-    /** Signs in with that phone (and the token its HttpIp calls send), starts the app, then the screen with those extras. */
+    /** Signs in with that phone, starts the app, then the screen with those extras. */
     static <T extends Activity> T open(String mobile, Class<T> type, String... extras) throws Exception {
         signedIn(mobile);
-        pref("token", server.account(mobile).get("token").getAsString());
         launch();
         Intent i = intent(type);
         for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);

@@ -17,7 +17,6 @@ public class MainScreenTest extends ServerTest {
     @Test
     public void signedInMainScreenShowsAdAndUnreadCount() throws Exception {
         signedIn("13800138000");
-        pref("token", "t10001");
         MainActivity main = start(MainActivity.class, launch());
         waitForView(R.id.imv_pic).performClick();
         assertEquals("http://203.0.113.1/act/2.html", shadowOf(main).getNextStartedActivity().getDataString());

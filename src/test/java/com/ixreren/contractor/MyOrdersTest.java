@@ -113,6 +113,10 @@ public class MyOrdersTest extends ServerTest {
 
     @Test
     public void ordersByStatusKeywordAndDates() throws Exception {
+        JsonObject other = server.list("orders").get(5).getAsJsonObject().deepCopy(); // another company's copy of D24052001
+        other.addProperty("orderId", "D24052099");
+        other.addProperty("owner", "13900000000");
+        server.list("orders").add(other);
         View tab = ordersTab().getView();
         click(tab, R.id.tv_more);
         MoreTypeActivity more = next((Activity) tab.getContext(), MoreTypeActivity.class);

@@ -99,7 +99,6 @@ public class OtherScreensTest extends ServerTest {
 
     @Test
     public void contactHistoryListsContactsAndHandsBackTheChosen() throws Exception {
-        pref("companyId", "10001"); // the screen names the company by this stored id, which nothing in the app stores
         HistoryConnectedActivity history = open(HistoryConnectedActivity.class, "historyIds", "1");
         RecyclerView rows = history.findViewById(R.id.message_recl);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
@@ -134,7 +133,6 @@ public class OtherScreensTest extends ServerTest {
 
     @Test
     public void gestureLockIsDrawnTwiceAndStored() throws Exception {
-        pref("token", "t10001");
         LockActivity lock = open(LockActivity.class);
         Lock9View pad = lock.findViewById(R.id.lock_9_view);
         draw(pad, 1, 2);

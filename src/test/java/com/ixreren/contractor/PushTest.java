@@ -93,10 +93,13 @@ public class PushTest extends ServerTest {
         assertEquals("4", opens("32", MessageDeSystemActivity.class).getStringExtra("messageId"));
     }
 
-    /** Type 31 opens its details only where the stored "isLogin" flag is set, which nothing in this app sets. */
+    /** Type 31 opens its details for a signed-in user, and sign-in otherwise. */
     @Test
-    public void systemNoticeOpensLoginWithoutSignInFlag() {
+    public void systemNoticeOpensItsDetailsOnceSignedIn() throws Exception {
         assertFalse(opens("31", LoginActivity.class).hasExtra("messageId"));
+        signedIn("13800138000");
+        launch();
+        assertEquals("4", opens("31", MessageDeSystemActivity.class).getStringExtra("messageId"));
     }
 
     @Test

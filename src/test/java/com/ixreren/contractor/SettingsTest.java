@@ -68,8 +68,12 @@ public class SettingsTest extends ServerTest {
         assertEquals("tel:400-000-0000", dial.getDataString());
         click(settings, R.id.tv_logout);
         confirm("是否确定退出登录？");
-        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        LoginActivity login = next(settings, LoginActivity.class);
         assertEquals("", pref("tel"));
+        click(login, R.id.to_title_right);
+        MainActivity visitor = next(login, MainActivity.class);
+        // the order that the signed-out account quoted is open to a visitor, whose requests name no account
+        assertTrue(WaitOrdersTest.orders(WaitOrdersTest.list(visitor, 0)).contains("订单号:D24060102"));
     }
 
     @Test

@@ -71,7 +71,7 @@ public class WaitOrdersTest extends ServerTest {
     }
 
     /** The list of the waiting-orders tab's page: 0 open, 1 quoted, 2 waiting to be accepted. */
-    private static RecyclerView list(MainActivity main, int page) {
+    static RecyclerView list(MainActivity main, int page) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (!(tab instanceof WaitOrderFragment)) continue;
             for (Fragment f : tab.getChildFragmentManager().getFragments()) {
@@ -82,7 +82,7 @@ public class WaitOrdersTest extends ServerTest {
     }
 
     /** The order numbers that the list's rows show, once it has loaded. */
-    private static List<String> orders(RecyclerView list) throws Exception {
+    static List<String> orders(RecyclerView list) throws Exception {
         waitForReplies();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) out.add(text(row(list, i), R.id.tv_waitOrder_orderId));

@@ -225,6 +225,7 @@ public class LoginActivity extends BaseActivity<LoginIView, LoginPresenter> impl
     public void saveLogin(LoginDataM date) {
         PreferencesUtils.putString(LoginActivity.this, "workerId", date.getData().getWorkerId());
         PreferencesUtils.putString(LoginActivity.this, "tel", date.getData().getTel());
+        PreferencesUtils.putString(LoginActivity.this, "token", date.getData().getToken());
         PreferencesUtils.putString(LoginActivity.this, "workerAddrInterval", date.getData().getWorkerAddrInterval());
         PreferencesUtils.putString(LoginActivity.this, "max_withdraw_amount", date.getData().getMax_withdraw_amount());
         // The push alias is set only when it is non-empty.

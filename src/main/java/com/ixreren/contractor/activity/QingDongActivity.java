@@ -218,6 +218,7 @@ public class QingDongActivity extends BaseActivity<CommonIView, CommonPresenter>
                 PreferencesUtils.putString(QingDongActivity.this, "workerId", data.getData().getWorkerId());
                 PreferencesUtils.putString(QingDongActivity.this, "max_withdraw_amount", data.getData().getMax_withdraw_amount());
                 PreferencesUtils.putString(QingDongActivity.this, "tel", loginM.getData().getTel());
+                PreferencesUtils.putString(QingDongActivity.this, "token", loginM.getData().getToken());
                 //设置别名alias
                 if (!TextUtils.isEmpty(loginM.getData().getPush_alias())) {
                     JPushInterface.setAlias(QingDongActivity.this, loginM.getData().getPush_alias(), new TagAliasCallback() {

@@ -115,6 +115,7 @@ public class SettingActivity extends BaseActivity<SettingIView, SettingPresenter
                     @Override
                     public void doWork() {
                         PreferencesUtils.putString(SettingActivity.this,"tel","");
+                        PreferencesUtils.putString(SettingActivity.this,"token","");
                         PreferencesUtils.putString(SettingActivity.this,"bindFlag","");
                         PreferencesUtils.putString(SettingActivity.this,"accountTypeName","");
                         PreferencesUtils.putString(SettingActivity.this,"receiptAccount","");

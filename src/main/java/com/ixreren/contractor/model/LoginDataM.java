@@ -45,6 +45,7 @@ public class LoginDataM {
         public String tel = "";
         public String push_alias = "";
         public List<String> push_tags;
+        public String token;
 
         public String getWorkerId() {
             return workerId;
@@ -84,6 +85,10 @@ public class LoginDataM {
 
         public void setTel(String tel) {
             this.tel = tel;
+        }
+
+        public String getToken() {
+            return token;
         }
 
         public String getPush_alias() {

@@ -227,7 +227,7 @@ public class DeFrag1Presenter extends BasePresenter<DeFrag1IView> {
      */
     public void changeConnectData(final Context context, String json, String orderId) {
         mRequest = NoHttp.createStringRequest(HttpIp.order_data_change, Const.POST);
-        mRequest.add("companyId", PreferencesUtils.getString(context,"companyId"));
+        mRequest.add("companyId", PreferencesUtils.getString(context,"workerId"));
         mRequest.add("orderId", orderId);
         // customerData must already be a JSON string, because it is sent as a single form field.
         mRequest.add("customerData", json);

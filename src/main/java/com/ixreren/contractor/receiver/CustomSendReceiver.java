@@ -99,9 +99,9 @@ public class CustomSendReceiver extends BroadcastReceiver {
                 // FLAG_ACTIVITY_NEW_TASK is needed because a receiver context has no activity
                 // task. A missing msgType or messageId throws, and then nothing opens.
                 if (type.equals("31")) {
-                    // Only type "31" checks the login flag. When the user is not logged in, the
-                    // login screen opens without the messageId.
-                    if (PreferencesUtils.getBoolean(context, "isLogin")) {
+                    // Only type "31" checks for a signed-in user (a stored "tel"). When the user is not
+                    // logged in, the login screen opens without the messageId.
+                    if (!TextUtils.isEmpty(PreferencesUtils.getString(context, "tel"))) {
                         Intent intent_to = new Intent(context, MessageDeSystemActivity.class);
                         intent_to.putExtra("messageId", messageId);
                         intent_to.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -165,6 +165,9 @@ public class RequesterUtil {
         if (!TextUtils.isEmpty(way)) {
             httpHeader.setiLogin("true");
             httpHeader.setTel(way);
+        } else {
+            httpHeader.setiLogin("false");
+            httpHeader.setTel("");
         }
         String mSessionId = PreferencesUtils.getString(Application.getInstance().getApplicationContext(), "sessionId");
         httpHeader.setSessionId(mSessionId);
