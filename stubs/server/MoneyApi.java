@@ -307,7 +307,7 @@ final class MoneyApi {
         s.on("cashDeposit/cashDepositAdvisory.do", c -> okData(pick(s.data.getAsJsonObject("cashDepositInfo"), "contract_tmpl_url", "info_list")));
         s.on("cashDeposit/setOutSign.do", c -> {
             JsonObject a = c.account();
-            if (!"2".equals(str(a, "cashDeposit"))) throw new Fail("12000110", "请先缴纳保证金");
+            if (!"2".equals(str(a, "cashDeposit")) && !"5".equals(str(a, "cashDeposit"))) throw new Fail("12000110", "请先缴纳保证金");
             if (!a.has("identity")) throw new Fail("12011850", "请先完成管理层认证");
             a.addProperty("contractId", "HT" + str(a, "workerId"));
             JsonObject d = pick(s.data.getAsJsonObject("cashDepositInfo"), "contract_tmpl_url", "service_tel");
@@ -320,7 +320,8 @@ final class MoneyApi {
         });
         s.on("cashDeposit/officialSign.do", c -> {
             JsonObject a = c.account();
-            if (!"2".equals(str(a, "cashDeposit")) || !str(a, "contractId").equals(c.p("contract_id"))) throw new Fail("12000110", "合同不存在");
+            boolean unsigned = "2".equals(str(a, "cashDeposit")) || "5".equals(str(a, "cashDeposit"));
+            if (!unsigned || !str(a, "contractId").equals(c.p("contract_id"))) throw new Fail("12000110", "合同不存在");
             a.addProperty("cashDeposit", "3");
             a.addProperty("applyNo", "AP" + str(a, "workerId"));
             return done("签约申请已提交");
@@ -555,11 +556,11 @@ final class MoneyApi {
         return r;
     }
 
-    /** The price of callTimes minutes less the coupon (if it applies). */
+    /** The price of callTimes minutes (a listed pack's, or a typed count at the per-call price) less the coupon (if it applies). */
     private static double callPrice(StandInServer s, JsonObject a, StandInServer.Call c) {
         JsonObject card = find(s.list("callCards"), "callTimes", c.p("callTimes"));
-        if (card == null) throw new Fail("12000105", "请选择通话套餐");
-        double price = dec(str(card, "amount"));
+        double price = card != null ? dec(str(card, "amount")) : dec(c.p("callTimes")) * dec(str(s.data, "callPrice"));
+        if (price <= 0) throw new Fail("12000105", "请选择通话套餐");
         if (c.p("compUserCouponId").isEmpty()) return price;
         JsonObject q = find(coupons(s, a), "compUserCouponId", c.p("compUserCouponId"));
         if (q == null || price < dec(str(q, "requireAmount"))) throw new Fail("12000105", "该代金券不可用");

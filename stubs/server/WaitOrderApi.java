@@ -95,11 +95,11 @@ final class WaitOrderApi {
             String tel = str(c.account(), "mobile");
             JsonObject o = order(s, c.p("orderId"));
             if (!"dqd".equals(flag(o, tel))) throw new Fail("12000110", "该订单已报价或已被接走");
-            if (!o.has("quotes")) o.add("quotes", new JsonArray());
             JsonObject q = new JsonObject();
             q.addProperty("tel", tel);
-            o.getAsJsonArray("quotes").add(q);
             setQuote(c, q);
+            if (!o.has("quotes")) o.add("quotes", new JsonArray());
+            o.getAsJsonArray("quotes").add(q);
             return ok("报价成功");
         });
         s.on("waitOrder/updateWorkerQuote.do", c -> {
@@ -333,8 +333,8 @@ final class WaitOrderApi {
         String[][] parts = {{"labourPrice", labour}, {"materialsPrice", c.p("materials_price")}, {"otherPrice", c.p("other_price")}};
         for (String[] p : parts) {
             if (!p[1].isEmpty() && !p[1].matches("\\d+(\\.\\d{1,2})?")) throw new Fail("12000105", "请输入正确的金额");
-            q.addProperty(p[0], p[1]);
         }
+        for (String[] p : parts) q.addProperty(p[0], p[1]);
     }
 
     private static JsonObject assigned(StandInServer s, StandInServer.Call c) {

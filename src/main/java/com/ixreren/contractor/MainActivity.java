@@ -70,6 +70,7 @@ public class MainActivity extends BaseActivity<MainIView, MainPresenter> impleme
                 return 4;
             }
         });
+        vpMain.setOffscreenPageLimit(3); // all four tab pages stay alive: WaitOrderFragment registers on the bus with each view
         rgTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.text.InputType;
 import android.widget.EditText;
 
@@ -89,7 +91,9 @@ public class AccountTest extends ServerTest {
         click(login, R.id.tv_zhece);
         RegistActivity regist = next(login, RegistActivity.class);
         click(regist, R.id.tv_xieyi);
-        assertEquals("注册协议", text(next(regist, RegistProActivity.class), R.id.to_title));
+        RegistProActivity agreement = next(regist, RegistProActivity.class);
+        assertEquals("注册协议", text(agreement, R.id.to_title));
+        assertEquals(1, shadowOf((DownloadManager) agreement.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         setText(regist, R.id.zhuce_et_phone, phone);
         click(regist, R.id.tv_yan);
         waitForToast("验证码已发送到您的手机，请注意查收");

@@ -58,7 +58,7 @@ public class CompanyTest extends ServerTest {
     }
 
     /** Opens the company tab and waits for the company's card; returns the tab's view. */
-    private static View companyTab(MainActivity main) throws Exception {
+    static View companyTab(MainActivity main) throws Exception {
         View tab = tab(main, R.id.rb_company);
         waitFor(() -> ((TextView) tab.findViewById(R.id.tv_company)).length() > 0);
         return tab;
@@ -77,7 +77,8 @@ public class CompanyTest extends ServerTest {
     public void companyTabShowsCardAndOpensEntries() throws Exception {
         MainActivity main = main();
         View tab = companyTab(main);
-        assertEquals(Arrays.asList("示例装饰工程有限公司", "组织代码：10001", "管理员：张三", "规模：2人"), texts(tab));
+        assertEquals(Arrays.asList("消息", "示例装饰工程有限公司", "组织代码：10001", "详情", "管理员：张三", "规模：2人", "邀请师傅", "人员管理",
+                "地图", "排期", "待验收", "设置"), texts(tab));
         Object[][] entries = {{R.id.layout_message, MessageActivity.class}, {R.id.lay_detail, BusinessCardActivity.class},
                 {R.id.lay_yaoqing, InviteMasterActivity.class}, {R.id.lay_people, PersonManaActivity.class},
                 {R.id.lay_daiyanshou, WaitCheckActivity.class}, {R.id.lay_map, SearchMapFromActivity.class},
@@ -92,7 +93,7 @@ public class CompanyTest extends ServerTest {
         }
     }
 
-    private static PersonManaActivity people() throws Exception {
+    static PersonManaActivity people() throws Exception {
         MainActivity main = main();
         tap(companyTab(main), R.id.lay_people);
         PersonManaActivity people = next(main, PersonManaActivity.class);
@@ -140,6 +141,9 @@ public class CompanyTest extends ServerTest {
         assertEquals("2", text(people, R.id.tv_num));
         assertEquals("", company("20002"));
         assertEquals("13800138000", company("20001"));
+        click(people, R.id.tv_bianji); // opened again, the last removal's choice is not kept
+        tap(waitForView(R.id.tv_yichu).getRootView(), R.id.tv_yichu);
+        assertEquals("请先选择要移除的对象", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -264,7 +268,7 @@ public class CompanyTest extends ServerTest {
         MessageDeOrderActivity order = start(MessageDeOrderActivity.class, open(m, orders, 0));
         waitFor(() -> text(order, R.id.tv_order).equals("订单号:D24060103"));
         assertEquals(Arrays.asList("返回", "订单消息", "新订单待接单", "平台", "2024-06-02 08:30:00", "您有一个新订单待接单，请及时处理。", "泥瓦铺贴",
-                "订单号:D24060103", "施工：2024-06-15", "结束：2024-06-17", "共3天", "地点: 北京市朝阳区示例街50号"), shown(order));
+                "订单号:D24060103", "施工：2024-06-15", "结束：2024-06-17", "共3天", "地点: 北京市朝阳区示例街50号", "立即查看"), shown(order));
         click(order, R.id.tv_liji);
         assertEquals("D24060103", shadowOf(order).getNextStartedActivity().getStringExtra("orderId"));
         MessageDeOrderActivity accepted = start(MessageDeOrderActivity.class, open(m, orders, 1));
@@ -277,7 +281,7 @@ public class CompanyTest extends ServerTest {
         Intent applied = open(m, org, 0);
         MessageDeBusinessActivity apply = start(MessageDeBusinessActivity.class, applied);
         waitFor(() -> text(apply, R.id.tv_name).equals("赵师傅"));
-        assertEquals(Arrays.asList("返回", "组织消息", "加入组织申请", "赵师傅", "2024-06-01 10:00:00", "赵师傅申请加入您的组织。"), shown(apply));
+        assertEquals(Arrays.asList("返回", "组织消息", "加入组织申请", "赵师傅", "2024-06-01 10:00:00", "赵师傅申请加入您的组织。", "立即查看"), shown(apply));
         click(apply, R.id.tv_liji);
         PersonManaActivity people = next(apply, PersonManaActivity.class);
         row(people, 0).findViewById(R.id.tv_agree).performClick();

@@ -93,7 +93,7 @@ public class InsuranceScreensTest extends ServerTest {
         waitForReplies();
         assertEquals("指派4人待确认1人", text(a, R.id.tv_zhipai));
         RecyclerView list = a.findViewById(R.id.message_recl);
-        assertEquals(Arrays.asList("李师傅", "本单记账300.00"), texts(item(list, 0)));
+        assertEquals(Arrays.asList("李师傅", "本单记账300.00", "编辑"), texts(item(list, 0)));
         tap(item(list, 0), R.id.tv_bianji);
         View dialog = waitForView(R.id.et_ma).getRootView();
         assertEquals("300.00", ((TextView) dialog.findViewById(R.id.et_ma)).getText().toString());
@@ -119,7 +119,7 @@ public class InsuranceScreensTest extends ServerTest {
         ViewPager pager = m.findViewById(R.id.myviewpager);
         waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(Arrays.asList("赵信"), texts(((ViewGroup) pager.getChildAt(0)).getChildAt(0)));
+        assertEquals(Arrays.asList("赵信", "电话"), texts(((ViewGroup) pager.getChildAt(0)).getChildAt(0)));
         click(m, R.id.tv_edit);
         View sheet = waitForView(R.id.tv_yichu).getRootView();
         tap(sheet, R.id.tv_yichu);
@@ -133,6 +133,10 @@ public class InsuranceScreensTest extends ServerTest {
         waitFor(() -> pager.getChildCount() > 0 && texts(((ViewGroup) pager.getChildAt(0)).getChildAt(0)).contains("维恩"));
         tap(((ViewGroup) pager.getChildAt(0)).getChildAt(0), R.id.iv_image);
         next(m, PeopleDetailActivity.class);
+        click(m, R.id.tv_edit); // opened again, the last removal's choice is not kept: nobody chosen, the sheet stays
+        View again = waitForView(R.id.tv_yichu).getRootView();
+        tap(again, R.id.tv_yichu);
+        assertTrue(again.isShown());
     }
 
     @Test
@@ -145,7 +149,7 @@ public class InsuranceScreensTest extends ServerTest {
         waitForReplies();
         assertEquals("人身意外保障", texts(item(list, 0)).get(0));
         assertTrue(texts(item(list, 0)).contains("保费共计:3元"));
-        assertEquals(Arrays.asList("公众责任保障"), texts(item(list, 1)));
+        assertEquals(Arrays.asList("公众责任保障", "详情"), texts(item(list, 1)));
         tap(item(list, 1), R.id.iv_insurance_select);
         tap(item(list, 0), R.id.layout_insurance_can_select_type);
         ListView types = (ListView) waitForView(R.id.lv_type_list);

@@ -74,6 +74,7 @@ public class MoneyScreensTest extends ServerTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, f.findViewById(R.id.lay_empty).getVisibility());
         assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(texts(item(list, 2)).contains("项目：货架安装"));
     }
 
     @Test
@@ -81,7 +82,7 @@ public class MoneyScreensTest extends ServerTest {
         IntegralBuyActivity b = open("13800138000", IntegralBuyActivity.class);
         GridView grid = b.findViewById(R.id.gridView);
         waitFor(() -> grid.getChildCount() == 3);
-        assertEquals(Arrays.asList("100次", "35.00元"), texts(grid.getChildAt(2)));
+        assertEquals(Arrays.asList("500次", "50.00元"), texts(grid.getChildAt(2)));
         click(b, R.id.tv_cer);
         assertEquals("请先选择充值次数", ShadowToast.getTextOfLatestToast());
         setText(b, R.id.et_integral, "250");
@@ -96,18 +97,18 @@ public class MoneyScreensTest extends ServerTest {
         assertEquals("", text(b, R.id.et_integral));
         int orders = server.list("payOrders").size();
         click(b, R.id.tv_cer);
-        View sheet = waitForWindow("通话卡100次");
-        assertEquals("35.00", ((TextView) sheet.findViewById(R.id.tv_pay)).getText().toString());
+        View sheet = waitForWindow("通话卡500次");
+        assertEquals("50.00", ((TextView) sheet.findViewById(R.id.tv_pay)).getText().toString());
         tap(sheet, R.id.lay_quan);
         ListView coupons = sheet.findViewById(R.id.listview);
         assertEquals(Arrays.asList("¥ 10.00", "满35.00可用"), texts(coupons.getAdapter().getView(1, null, coupons)));
         coupons.performItemClick(null, 1, 1);
-        assertEquals("25.00", ((TextView) sheet.findViewById(R.id.tv_shi_value)).getText().toString());
+        assertEquals("40.00", ((TextView) sheet.findViewById(R.id.tv_shi_value)).getText().toString());
         tap(sheet, R.id.tv_cer);
         tap(waitForWindow("支付失败"), R.id.tv_cer);
         assertTrue(b.isFinishing());
         JsonObject p = server.list("payOrders").get(orders).getAsJsonObject();
-        assertEquals(Arrays.asList("电话卡100次", "25.00", "Alipay", "false"),
+        assertEquals(Arrays.asList("电话卡500次", "40.00", "Alipay", "false"),
                 Arrays.asList(p.get("subject").getAsString(), p.get("amount").getAsString(), p.get("payType").getAsString(), p.get("paid").getAsString()));
     }
 

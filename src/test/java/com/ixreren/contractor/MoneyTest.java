@@ -84,7 +84,8 @@ public class MoneyTest extends ServerTest {
         server.list("deals").add(JsonParser.parseString("{'tel':'13700000050','kind':'3','status':'2','amount':'100.50'}"));
         server.list("ickCards").add(JsonParser.parseString("{'tel':'13700000050','num':'12'}"));
         View tab = accountTab("13700000050");
-        assertEquals(Arrays.asList("2100.", "50", "15600.00", "2000.00", "100.50", "0.00元", "12次", "待签约"), texts(tab));
+        assertEquals(Arrays.asList("2100.", "50", "15600.00", "2000.00", "100.50", "提现", "充值", "0.00元", "12次", "待签约", "保证金", "交易记录",
+                "账户安全"), texts(tab));
         assertEquals("1", pref("paypwd"));
         Object[][] entries = {{R.id.lay_record, JiaoYiListActivity.class}, {R.id.lay_yaijin, DepositListActivity.class},
                 {R.id.lay_account_safe, AccountSafeActivity.class}, {R.id.lay_chongzhi, RechargeActivity.class},

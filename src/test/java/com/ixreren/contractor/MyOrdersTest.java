@@ -29,7 +29,7 @@ import kankan.wheel.widget.WheelView;
 /** The company's orders tab and the orders by status. */
 public class MyOrdersTest extends ServerTest {
 
-    private static OrderFragment ordersTab() throws Exception {
+    static OrderFragment ordersTab() throws Exception {
         signedIn("13800138000");
         MainActivity main = start(MainActivity.class, launch());
         click(main, R.id.rb_order);

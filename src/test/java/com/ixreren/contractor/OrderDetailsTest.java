@@ -191,6 +191,7 @@ public class OrderDetailsTest extends ServerTest {
         assertEquals(asList("赵师傅", "未签到"), texts(row(rows, 2)));
         row(rows, 0).findViewById(R.id.iv_dingwei).performClick();
         MapFindPersonActivity map = next(de, MapFindPersonActivity.class);
+        assertEquals("20001", map.getIntent().getStringExtra("workAreaId")); // the tapped worker's map, not the last row's
         assertEquals(asList("水电安装", "李师傅", "北京市朝阳区示例街2号"), asList(text(map, R.id.tv_type), text(map, R.id.tv_name), text(map, R.id.tv_address)));
         click(map, R.id.iv_phone);
         waitForReplies();
@@ -408,7 +409,8 @@ public class OrderDetailsTest extends ServerTest {
         assertTrue(texts(row(reviews.findViewById(R.id.eva_recl), 0)).contains("手艺好，很准时"));
         click(master, R.id.tv_bottom_right);
         waitForToast("操作成功");
-        assertEquals(OrderDeNewActivity.class.getName(), shadowOf(master).getNextStartedActivity().getComponent().getClassName());
+        OrderDeNewActivity opened = next(master, OrderDeNewActivity.class);
+        assertEquals(de.getResources().getColor(R.color.White), ((TextView) opened.findViewById(R.id.tv_shifu)).getCurrentTextColor()); // on 师傅
         assertTrue(master.isFinishing());
         assertEquals("[\"20003\"]", order("D24060201").get("waitWorkers").toString());
     }

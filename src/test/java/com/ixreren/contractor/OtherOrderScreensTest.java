@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixreren.contractor.activity.CameraActivity;
 import com.ixreren.contractor.activity.ConstructionBeforePictureActivity;
 import com.ixreren.contractor.activity.ConstructionSiteSearchActivity;
 import com.ixreren.contractor.activity.ConstructionTimeSelectActivity;
@@ -37,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 import java.util.List;
 
 import server.StandInServer;
@@ -80,6 +82,7 @@ public class OtherOrderScreensTest extends ServerTest {
         click(time, R.id.to_title_right);
         assertEquals("3天", text(create, R.id.tv_days));
         String start = text(create, R.id.tv_construction_time);
+        assertTrue(start.endsWith(String.format(" %tH:00", Calendar.getInstance()))); // the wheel opens at this hour
 
         // The site screen's nearby list comes from AMap's online search, which can't be reached here: the test puts in the row it would show.
         click(create, R.id.lay_shigong_address);
@@ -120,6 +123,10 @@ public class OtherOrderScreensTest extends ServerTest {
         ConstructionBeforePictureActivity photos = next(create, ConstructionBeforePictureActivity.class);
         click(photos, R.id.to_title_right);
         assertEquals("您还没有上传图片", ShadowToast.getTextOfLatestToast());
+        allow(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        click(photos, R.id.tv_bottom_right);
+        list(waitForWindow("拍照或拍摄短视频")).performItemClick(null, 0, 0);
+        assertEquals(CameraActivity.class.getName(), shadowOf(photos).getNextStartedActivityForResult().intent.getComponent().getClassName());
         click(photos, R.id.tv_bottom_right);
         list(waitForWindow("相册上传")).performItemClick(null, 1, 1);
         runForResult(photos);
@@ -151,17 +158,11 @@ public class OtherOrderScreensTest extends ServerTest {
     @Test
     public void olderOrderDetailsShowTheOrderOnFourPages() throws Exception {
         signedIn("13800138000");
-        MainActivity main = start(MainActivity.class, launch());
-        RecyclerView orders = tab(main, R.id.rb_order).findViewById(R.id.message_recl);
-        waitFor(() -> orders.findViewHolderForAdapterPosition(0) != null);
-        orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_top).performClick();
-        // Its first page reports the order's state to the newer details screen, so that screen is opened first.
-        Intent newer = waitForNext(main);
-        start(OrderDeNewActivity.class, newer);
-        OrderDeActivity de = start(OrderDeActivity.class, intent(OrderDeActivity.class).putExtra("status", "2")
-                .putExtra("orderId", newer.getStringExtra("orderId")).putExtra("areaId", "110105"));
+        launch();
+        OrderDeActivity de = start(OrderDeActivity.class, intent(OrderDeActivity.class).putExtra("status", "1")
+                .putExtra("orderId", "D24052001").putExtra("areaId", "110105"));
         waitForReplies();
-        assertEquals("施工中", text(de, R.id.to_title));
+        assertEquals("施工中", text(de, R.id.to_title)); // its first page sets the title of the screen that hosts it
         List<String> shown = texts(de.getWindow().getDecorView());
         assertTrue(shown.containsAll(asList("订单号:D24052001", "北京市朝阳区示例街2号", "陈店长", "李师傅 开始施工", "应签到3人   实际签到2人", "施工前", "(2)")));
         ViewPager pages = de.findViewById(R.id.viewPager);

@@ -84,7 +84,7 @@ public class OtherScreensTest extends ServerTest {
         assertEquals(asList(), screen(start(MapFindActivity.class, intent(MapFindActivity.class))));
         PermissionTransferFinishActivity finish = start(PermissionTransferFinishActivity.class, intent(PermissionTransferFinishActivity.class));
         click(finish, R.id.to_title_right);
-        assertEquals(asList("返回", "新管理员手机验证", "确定"), screen(finish));
+        assertEquals(asList("返回", "新管理员手机验证", "确定", "完成"), screen(finish));
     }
 
     @Test

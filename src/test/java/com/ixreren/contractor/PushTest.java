@@ -119,9 +119,7 @@ public class PushTest extends ServerTest {
         assertEquals("示例应用", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("您有新的订单", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         n.contentIntent.send();
-        Intent opened = shadowOf(app()).getNextStartedActivity();
-        assertEquals("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION", opened.getAction());
-        assertEquals("您有新的订单", opened.getStringExtra("message"));
+        assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -235,6 +235,15 @@ public abstract class ServerTest {
         return a;
     }
 
+    /** Grants the permissions as the user does in the device's settings, which offer only those that the app declares. */
+    protected static void allow(String... permissions) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        List<String> declared = java.util.Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        for (String p : permissions) assertTrue(p + " is not declared", declared.contains(p));
+        shadowOf(app).grantPermissions(permissions);
+    }
+
     /**
      * Tests keep the AMap SDKs off the network: the map checks its key with its vendor's server when it is made,
      * and the search SDK calls its vendor's HTTPS servers, whose requests go to a closed local port instead.

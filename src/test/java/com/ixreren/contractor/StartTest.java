@@ -2,6 +2,7 @@ package com.ixreren.contractor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -49,6 +50,7 @@ public class StartTest extends ServerTest {
         waitFor(() -> activity.findViewById(R.id.costomCirc).hasOnClickListeners());
         click(activity, R.id.costomCirc);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity()); // one main screen
         waitFor(() -> server.list("visits").toString().contains("\"ad_id\":\"1\""));
         assertEquals("", pref("workerId"));
     }

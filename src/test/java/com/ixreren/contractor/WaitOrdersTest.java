@@ -36,7 +36,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -89,7 +88,7 @@ public class WaitOrdersTest extends ServerTest {
         return out;
     }
 
-    private static View row(RecyclerView list, int i) throws Exception {
+    static View row(RecyclerView list, int i) throws Exception {
         list.scrollToPosition(i);
         waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
         return list.findViewHolderForAdapterPosition(i).itemView;
@@ -100,7 +99,7 @@ public class WaitOrdersTest extends ServerTest {
     }
 
     /** Scrolls the list to its start and pulls it down (dy > 0, to refresh), or to its end and pulls it up (dy < 0, to load more). */
-    private static void pull(RecyclerView list, int dy) {
+    static void pull(RecyclerView list, int dy) {
         list.scrollBy(0, dy > 0 ? -100000 : 100000);
         pull((View) list.getParent(), dy);
         shadowOf(Looper.getMainLooper()).idle();
@@ -220,7 +219,7 @@ public class WaitOrdersTest extends ServerTest {
 
     @Test
     public void decliningOrderCallsCustomerThroughPrivateNumber() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        allow(Manifest.permission.CALL_PHONE);
         WaitOrderDetailsActivity details = details(2, 1);
         waitFor(() -> text(details, R.id.tv_jd_amount).equals("本单报价:600.00元"));
         click(details, R.id.layout_call_kefu);
@@ -262,6 +261,9 @@ public class WaitOrdersTest extends ServerTest {
         assertEquals("接单后请在订单人员页为师傅购买人身意外保障", text(form, R.id.tv_insurance_gg));
         click(form, R.id.tv_submit_bj);
         assertEquals("未设置人工费", ShadowToast.getTextOfLatestToast());
+        setText(form, R.id.et_labour_price, "15.805");
+        click(form, R.id.tv_submit_bj);
+        waitForToast("请输入正确的金额");
         setText(form, R.id.et_labour_price, "1000");
         setText(form, R.id.et_materials_price, "200");
         click(form, R.id.tv_submit_bj);

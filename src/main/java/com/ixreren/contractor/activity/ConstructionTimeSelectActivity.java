@@ -207,7 +207,7 @@ public class ConstructionTimeSelectActivity extends BaseActivity<ConstructionTim
             // example, 14 selects "14:00".
             idHour.setCurrentItem(hour);
         } else {
-            idHour.setCurrentItem(hour * 2);
+            idHour.setCurrentItem(hour);
         }
         tv_Right = (TextView) findViewById(R.id.to_title_right);
         tv_Right.setTextColor(0xFF37B8FC);

@@ -97,7 +97,8 @@ public class EvaluationListActivity extends BaseActivity<EvaluationListIView, Ev
 		mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
 			@Override
 			public void onLoadmore(RefreshLayout refreshlayout) {
-				// Load-more sends whatever pageNum currently holds.
+				// Load-more asks for the page after the last one asked for.
+				pageNum++;
 				presenter.getEvaluation(EvaluationListActivity.this, pageNum, code);
 			}
 		});

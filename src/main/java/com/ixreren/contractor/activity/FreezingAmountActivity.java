@@ -2,6 +2,7 @@ package com.ixreren.contractor.activity;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -78,6 +79,8 @@ public class FreezingAmountActivity extends BaseActivity<FreezingAmountIView, Fr
         // The header takes adapter position 0. Every item position is shifted by one, and
         // getItemCount includes the header.
         adapter.addHeaderView(mHeaderView);
+        linearLayoutManager = new LinearLayoutManager(this);
+        zyRecl.setLayoutManager(linearLayoutManager);
         zyRecl.setAdapter(adapter);
         mRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

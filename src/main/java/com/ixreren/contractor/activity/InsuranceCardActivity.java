@@ -130,9 +130,16 @@ public class InsuranceCardActivity extends BaseActivity<IckPackIView, InsuranceC
         transparentStatusBar();
         showTitle();
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         init();
         changeTitle("保障次卡");
         showRight("使用记录");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -112,12 +113,19 @@ public class IntegralBuyActivity extends BaseActivity<IntegralBuyIView, Integral
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_integral_buy);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         transparentStatusBar();
         init();
         showRight("通话记录");
         changeTitle("通话卡");
         presenter.getMoney(this);
         presenter.getMobileNumList(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -286,8 +286,9 @@ public class JiZhangActivity extends BaseActivity<JiZhangIView, JiZhangPresenter
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Any text change, including the setText calls during binding, shows or hides
-                    // the delete icon by whether text is left.
+                    // Any text change, including the setText calls during binding, is written back
+                    // to the row's item and shows or hides the delete icon by whether text is left.
+                    list.get(holder.getLayoutPosition()).setAmount(s.toString());
                     if (s.length() > 0) {
                         iv_del.setVisibility(View.VISIBLE);
                     } else {

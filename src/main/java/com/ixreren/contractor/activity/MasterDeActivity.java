@@ -503,7 +503,7 @@ public class MasterDeActivity extends BaseActivity<MasterDeIView, MasterDePresen
             Const.isAssign = true;
             EventBus.getDefault().post(new MessageEvent(Const.isDeChange));
             Intent intent = new Intent(MasterDeActivity.this, OrderDeNewActivity.class);
-            intent.putExtra("IndexTag",4 );
+            intent.putExtra("IndexTagFromOrderList", "4");
             intent.putExtra("orderId",orderId );
             startActivity(intent);
             finish();

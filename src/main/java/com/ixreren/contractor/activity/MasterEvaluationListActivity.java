@@ -91,8 +91,8 @@ public class MasterEvaluationListActivity extends BaseActivity<MasterEvaluationL
         mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Requests with the current pageNum, which is inherited from BaseActivity; this
-                // class only ever sets it to 1.
+                // Requests the page after the last one asked for (pageNum is inherited from BaseActivity).
+                pageNum++;
                 presenter.getMasterEvaluation(MasterEvaluationListActivity.this, pageNum,workerId);
             }
         });

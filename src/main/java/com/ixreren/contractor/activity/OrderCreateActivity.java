@@ -444,7 +444,7 @@ public class OrderCreateActivity extends BaseActivity<OrderCreateIView, OrderCre
             public void doWork() {
                 // Opens the detail of the created order, using the id returned by createOrder.
                 Intent intent = new Intent(OrderCreateActivity.this, OrderDeNewActivity.class);
-                intent.putExtra("IndexTag", 4);
+                intent.putExtra("IndexTagFromOrderList", "4");
                 intent.putExtra("orderId", data.getData());
                 startActivity(intent);
                 finish();

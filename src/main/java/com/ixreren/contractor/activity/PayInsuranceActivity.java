@@ -557,6 +557,7 @@ public class PayInsuranceActivity extends BaseActivity<PayInsuranceIView, PayIns
                     intent.putExtra("days", insuranceInfo.getDays());
                     intent.putExtra("tv_remark", insuranceInfo.getHigh_coverage());
                     intent.putExtra("kind_code", insuranceInfo.getKind_code());
+                    intent.putExtra("title", "保障日期选择");
                     // The request code equals the kind code, and onActivityResult maps it back to
                     // a row. Other kinds open nothing.
                     switch (insuranceInfo.getKind_code()) {
@@ -690,12 +691,14 @@ public class PayInsuranceActivity extends BaseActivity<PayInsuranceIView, PayIns
         // so the rows must arrive in that order. Code 11 also needs at least two rows, or get(1)
         // throws IndexOutOfBoundsException.
         if (resultCode == 1) {
+            startDate = data.getStringExtra("startDate");
+            days = data.getStringExtra("days");
             switch (requestCode) {
                 case 10:
                     Logger.i("hahaha", "hahahahaha");
 
-                    // Writes the activity's startDate and days fields into the row, then asks for
-                    // a new premium.
+                    // Writes the picked startDate and days into the row, then asks for a new
+                    // premium.
                     Temp_list.get(0).setBegin_time(startDate);
                     Temp_list.get(0).setDays(days);
                     getInsurancePrice(Temp_list.get(0));

@@ -168,7 +168,7 @@ public class QingDongActivity extends BaseActivity<CommonIView, CommonPresenter>
             @Override
             public void onClick(View v) {
                 try {
-                    costomCircleCountDown.stopAnim();
+                    costomCircleCountDown.cancleHandler();
                 } catch (Exception e) {
                 }
 

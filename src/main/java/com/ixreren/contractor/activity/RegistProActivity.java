@@ -72,7 +72,7 @@ public class RegistProActivity extends BaseActivity<RegistProIView, RegistProPre
         pdfFileName = exts[exts.length - 1];
         Logger.e("pdf文件名：", pdfFileName);
         //判断pdf文件是否存在
-        String pdfName = Environment.getExternalStorageDirectory() + "/download";
+        String pdfName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
         File file = new File(pdfName, pdfFileName);
         // Only existence is checked; a file already there with this name is shown as is.
         if (file.exists()) {
@@ -128,7 +128,7 @@ public class RegistProActivity extends BaseActivity<RegistProIView, RegistProPre
         // 显示下载界面
         request.setVisibleInDownloadsUi(true);
         // Same directory and name that onCreate checks and queryDownloadStatus opens.
-        request.setDestinationInExternalPublicDir("/download/", pdfFileName);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, pdfFileName);
         request.setTitle("舆情报告");
 
         // 进入下载队列
@@ -189,7 +189,7 @@ public class RegistProActivity extends BaseActivity<RegistProIView, RegistProPre
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     Logger.v("down", "下载完成");
-                    String pdfName = Environment.getExternalStorageDirectory() + "/download";
+                    String pdfName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
                     File file = new File(pdfName, pdfFileName);
                     // Opens the fixed path, not the local URI reported by DownloadManager.
                     uri = Uri.fromFile(file);

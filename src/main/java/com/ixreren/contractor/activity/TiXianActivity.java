@@ -93,6 +93,7 @@ public class TiXianActivity extends BaseActivity<TiXianIView, TiXianPresenter> i
     @Override
     public void init() {
         tv_tx_ok.setOnClickListener(this);
+        findViewById(R.id.tv_messtx_max).setOnClickListener(this);
         // The limit comes from the stored "max_withdraw_amount" string and falls back to 5000 when
         // that is absent or empty. A non-numeric stored value makes parseDouble throw here.
         if (!TextUtils.isEmpty(PreferencesUtils.getString(this, "max_withdraw_amount"))) {

@@ -21,8 +21,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Screen for binding the payout account. It shows the entry form when no "alipay" preference is
- * stored. Otherwise it shows the saved account masked, with a button to change it.
+ * Screen for binding the payout account. It shows the entry form when no "receiptAccount"
+ * preference is stored. Otherwise it shows the saved account masked, with a button to change it.
  */
 public class TiXianZhangHuActivity extends BaseActivity<TiXianZhangHuIView, TiXianZhangHuPresenter>
         implements TiXianZhangHuIView {
@@ -67,11 +67,11 @@ public class TiXianZhangHuActivity extends BaseActivity<TiXianZhangHuIView, TiXi
 
     @Override
     public void init() {
-        if (TextUtils.isEmpty(PreferencesUtils.getString(this, "alipay"))) {
+        if (TextUtils.isEmpty(PreferencesUtils.getString(this, "receiptAccount"))) {
             layWeiwan.setVisibility(View.VISIBLE);
             layYiwan.setVisibility(View.GONE);
         } else {
-            zhangHao = PreferencesUtils.getString(this, "alipay");
+            zhangHao = PreferencesUtils.getString(this, "receiptAccount");
             layWeiwan.setVisibility(View.GONE);
             layYiwan.setVisibility(View.VISIBLE);
             // Shows only the first four characters, e.g. "abcdefgh" becomes "abcd*****". Accounts
@@ -135,11 +135,11 @@ public class TiXianZhangHuActivity extends BaseActivity<TiXianZhangHuIView, TiXi
     }
 
     /**
-     * Saving under "alipay" makes init show the masked view the next time the screen opens.
+     * Saving under "receiptAccount" makes init show the masked view the next time the screen opens.
      */
     @Override
     public void saveData(CommonStringM data, String zhanghu) {
-        PreferencesUtils.putString(this, "alipay", zhanghu);
+        PreferencesUtils.putString(this, "receiptAccount", zhanghu);
         showToast(data.getResult().getMessage());
         finish();
     }

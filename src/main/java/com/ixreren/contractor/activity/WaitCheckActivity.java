@@ -88,12 +88,13 @@ public class WaitCheckActivity extends BaseActivity<WaitCheckIView,WaitCheckPres
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Resets paging to the first page.
                 pageNum=1;
+                presenter.getWaitData(WaitCheckActivity.this,pageNum,true);
             }
         });
         mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-
+                presenter.getWaitData(WaitCheckActivity.this,pageNum,true);
             }
         });
         recruitmentRecl.setOnTouchListener(new View.OnTouchListener() {

@@ -289,10 +289,10 @@ public class DeMarstMangAdapter extends CommonAdapter<OrderMasterManaM.DataBean.
                     }
                 }
             }
-            WorkerId = item.getWorkerId();
             iv_Location.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    WorkerId = item.getWorkerId();
                     // The location is fetched first. saveLocationData opens the map only if the
                     // server returns a worker longitude.
                     getWorker(orderId, item.getWorkerId());

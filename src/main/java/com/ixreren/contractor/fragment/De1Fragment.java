@@ -44,6 +44,7 @@ import com.amap.api.maps2d.model.MyLocationStyle;
 import com.ixreren.contractor.IView.DeFrag1IView;
 import com.ixreren.contractor.R;
 import com.ixreren.contractor.activity.BaoJiaDetailsActivity;
+import com.ixreren.contractor.activity.BaseActivity;
 import com.ixreren.contractor.activity.BaoXiuContentDetailActivity;
 import com.ixreren.contractor.activity.ConstructionSiteSearchActivity;
 import com.ixreren.contractor.activity.ConstructionTimeSelectActivity;
@@ -678,25 +679,25 @@ public class De1Fragment extends BaseFragment<DeFrag1IView, DeFrag1Presenter> im
 
     @Override
     public void saveZiLiaoData(OrderDetailZiLiaoM data) {
-        // isByOrder "0" and "1" pick which bottom bar the host activity shows. Any other value
-        // leaves the bar as it is.
+        // isByOrder "0" and "1" pick which bottom bar the host activity shows (OrderDeActivity has
+        // none). Any other value leaves the bar as it is.
         if (!TextUtils.isEmpty(data.getData().getIsByOrder())) {
             isBy = data.getData().getIsByOrder();
             switch (isBy) {
                 case "0":
-                    if (!TextUtils.isEmpty(data.getData().getOrderStatusFlagName())) {
-                        OrderDeNewActivity.getInstance().setNotByBottom(data.getData().getOrderStatusFlagName());
+                    if (!TextUtils.isEmpty(data.getData().getOrderStatusFlagName()) && getActivity() instanceof OrderDeNewActivity) {
+                        ((OrderDeNewActivity) getActivity()).setNotByBottom(data.getData().getOrderStatusFlagName());
                     }
                     break;
                 case "1":
-                    if (!TextUtils.isEmpty(data.getData().getOrderStatusFlagName())) {
-                        OrderDeNewActivity.getInstance().setBottom(data.getData().getOrderStatusFlagName());
+                    if (!TextUtils.isEmpty(data.getData().getOrderStatusFlagName()) && getActivity() instanceof OrderDeNewActivity) {
+                        ((OrderDeNewActivity) getActivity()).setBottom(data.getData().getOrderStatusFlagName());
                     }
                     break;
             }
         }
         if (!TextUtils.isEmpty(data.getData().getOrderStatusFlagName())) {
-            OrderDeNewActivity.getInstance().changeTitle(data.getData().getOrderStatusFlagName());
+            ((BaseActivity) getActivity()).changeTitle(data.getData().getOrderStatusFlagName());
         }
         // The weather text is passed on through EventBus as isdetailOK rather than set directly
         // here.
@@ -1047,16 +1048,25 @@ public class De1Fragment extends BaseFragment<DeFrag1IView, DeFrag1Presenter> im
         // shows the reject and accept bar.
         status = data.getData().getOrderStatusFlag();
         if (status.equals("1")) {
-            OrderDeNewActivity.getInstance().setTitle("施工前");
+            setHostTitle("施工前");
 
         } else if (status.equals("2")) {
-            OrderDeNewActivity.getInstance().setTitle("施工中");
+            setHostTitle("施工中");
 
         } else if (status.equals("3")) {
-            OrderDeNewActivity.getInstance().setTitle("待内部验收");
+            setHostTitle("待内部验收");
             layBottom.setVisibility(View.VISIBLE);
         } else if (status.equals("4")) {
-            OrderDeNewActivity.getInstance().setTitle("验收完成");
+            setHostTitle("验收完成");
+        }
+    }
+
+    /** Sets the title of the activity that hosts this page; OrderDeNewActivity also keeps it as its status. */
+    private void setHostTitle(String title) {
+        if (getActivity() instanceof OrderDeNewActivity) {
+            ((OrderDeNewActivity) getActivity()).setTitle(title);
+        } else {
+            ((BaseActivity) getActivity()).changeTitle(title);
         }
     }
 

@@ -421,10 +421,10 @@ public class De2Fragment extends BaseFragment<DeFragGenZhongIView, DeFragGenZhon
                 }
             });
 //调取经纬度查看位置
-            WorkerId = signInListM.getWorkerId();
             iv_dingwei.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    WorkerId = signInListM.getWorkerId();
                     getWorker(orderId, signInListM.getWorkerId());
                 }
 

@@ -313,14 +313,12 @@ public class OrderFragment extends BaseFragment<OrderFragIView, OrderFragPresent
     }
 
     /**
-     * Runs after a page request finishes. It turns off load-more on the last page and ends
-     * whichever spinner is running.
+     * Runs after a page request finishes. It turns load-more off on the last page and on before
+     * it, and ends whichever spinner is running.
      */
     @Override
     public void setLoadMore() {
-        if (pageNum == totalPage) {
-            mRefresh.setLoadmoreFinished(true);
-        }
+        mRefresh.setLoadmoreFinished(pageNum == totalPage);
         if (mRefresh != null && mRefresh.isRefreshing()) {
             mRefresh.finishRefresh();
         }

@@ -36,6 +36,7 @@ public class UseRecordsPresenter extends BasePresenter<UseRecordsIView> {
             @Override
             public void doWork(UseRecordsM devBean, String code) {
                 mView.saveRecordData(pe, devBean);
+                mView.setAddPage();
             }
 
             @Override

@@ -36,6 +36,7 @@ public class WaitCheckPresenter extends BasePresenter<WaitCheckIView> {
             @Override
             public void doWork(WaitCheckM devBean, String code) {
                 mView.saveWaitCheckData(pe, devBean);
+                mView.setAddPage();
             }
 
             @Override

@@ -177,8 +177,7 @@ public class CustomSendReceiver extends BroadcastReceiver {
         String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
         String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
 
-        // Carries the message text and is used either as the notification's content intent or as
-        // the broadcast.
+        // Carries the message text and is sent as the broadcast; the notification opens MainActivity.
         Intent msgIntent = new Intent("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
         msgIntent.putExtra("message", message);
         // Messages with no extras are dropped, with neither a notification nor a broadcast.
@@ -192,8 +191,8 @@ public class CustomSendReceiver extends BroadcastReceiver {
                     // Only "orderComing" builds a notification, with its own ringtone from
                     // res/raw. Any other sound forwards message and extras as a broadcast.
                     if ("orderComing".equals(sound)) {
-                        new Intent(context, MainActivity.class);
-                        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, msgIntent, 0);
+                        Intent mainIntent = new Intent(context, MainActivity.class);
+                        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, mainIntent, 0);
                         NotificationCompat.Builder mBuilder = notification .setContentIntent(contentIntent)
                                 .setAutoCancel(true)
                                 .setContentText(message);

@@ -65,6 +65,7 @@ public class PopupMasterInsuranceBottomUtils {
 
 
         // Clear every check flag so a selection from an earlier opening doesn't count in this one.
+        list_Xuan.clear();
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setCheck(0);
         }

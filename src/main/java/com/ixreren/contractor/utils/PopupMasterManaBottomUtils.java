@@ -78,6 +78,7 @@ public class PopupMasterManaBottomUtils {
 
         // Reset every check flag so a selection from a previous opening isn't carried into this
         // one.
+        list_Xuan.clear();
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setCheck(0);
         }

@@ -66,6 +66,7 @@ public class PopupWindowMobileNumBuyUtils {
     public void getInfoDialog(Context activity, List<CashCouponDataM.ObjectBean.CouponListBean> list, String num, String yuE, String tv_YingMoney, String tv_ShiMoney, PopupYearWindowCallBack callBack) {
         this.activity = activity;
         payType = 1;
+        couponId = "";
         this.yuE = yuE;
         // The caller's list is kept, not copied, so the check flags set on a coupon tap change the
         // caller's items too.

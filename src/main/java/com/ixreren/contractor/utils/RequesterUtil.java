@@ -165,7 +165,8 @@ public class RequesterUtil {
         if (!TextUtils.isEmpty(way)) {
             httpHeader.setiLogin("true");
             httpHeader.setTel(way);
-        } else {
+        } else if (TextUtils.isEmpty(PreferencesUtils.getString(Application.getInstance().getApplicationContext(), "tel"))) {
+            // signed out: the header names no account (a signed-in call without a phone keeps the last one)
             httpHeader.setiLogin("false");
             httpHeader.setTel("");
         }

@@ -89,8 +89,9 @@ public class WaitOrderChildFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Page is not reset here, so the reload uses whatever page was last requested.
-        getData(false, WaitOrderFragment.areaCode, OrderType, false, true);
+        // Reloads from page 1 with load-more back on, as a refresh does.
+        mRefresh.setLoadmoreFinished(false);
+        getData(false, WaitOrderFragment.areaCode, OrderType, true, true);
     }
 
     private void initView() {

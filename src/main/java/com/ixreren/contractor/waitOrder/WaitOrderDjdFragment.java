@@ -162,9 +162,10 @@ public class WaitOrderDjdFragment extends Fragment {
     public void onResume() {
         super.onResume();
         Logger.i("onResume++++", "onResume++++++++");
-        // This reloads with the last area and whatever page the list is on, and passes doWayLogin
-        // as true.
-        getData(false, areaCode, OrderType, false, true);
+        // This reloads with the last area from page 1 with load-more back on, as a refresh does, and
+        // passes doWayLogin as true.
+        mRefresh.setLoadmoreFinished(false);
+        getData(false, areaCode, OrderType, true, true);
     }
 
     /**

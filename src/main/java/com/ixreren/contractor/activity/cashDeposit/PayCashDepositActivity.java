@@ -144,11 +144,18 @@ public class PayCashDepositActivity extends BaseActivity<PayCashDepositIView, Pa
         // inflated layout and fails on a missing one.
         setContentView(R.layout.activity_pay_cash_deposit);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         changeTitle("保证金管理");
         transparentStatusBar();
         showRight("问答");
         to_title_right.setOnClickListener(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
