@@ -36,17 +36,6 @@ import server.StandInServer;
 
 /** What the manifest declares (the update's file provider, the call permission, the location service) and stand-in answers to good input, by screen. */
 public class ManifestAndAnswersTest extends ServerTest {
-    private MainActivity main;
-
-    /** Start-up of the signed-in account, then its tab of that radio button; returns the tab's view. */
-    private View tab(String mobile, int radio) throws Exception {
-        signedIn(mobile);
-        main = start(MainActivity.class, launch());
-        View tab = tab(main, radio);
-        waitForReplies();
-        return tab;
-    }
-
     @Test
     public void settingsUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -49,16 +49,6 @@ import server.StandInServer;
 
 /** The account tab and its money: balance, withdrawal, recharge, records, insurance cards and deposits. */
 public class MoneyTest extends ServerTest {
-    private MainActivity main;
-
-    /** Start-up of the signed-in account, then its account tab; returns the tab's view. */
-    private View accountTab(String mobile) throws Exception {
-        signedIn(mobile);
-        main = start(MainActivity.class, launch());
-        View tab = tab(main, R.id.rb_account);
-        waitForReplies();
-        return tab;
-    }
 
     /** The visible texts of each row that the adapter gives. */
     private static List<List<String>> rows(ListAdapter adapter) {

@@ -37,16 +37,6 @@ import java.util.Arrays;
 
 /** Pay screens and forms whose results reach their screen: insurance dates, pay answers, coupons, wages, withdrawal. */
 public class PayAndFormsTest extends ServerTest {
-    private MainActivity main;
-
-    /** Start-up of the signed-in account, then its account tab (which stores the pay password's state); returns the tab. */
-    private View accountTab(String mobile) throws Exception {
-        signedIn(mobile);
-        main = start(MainActivity.class, launch());
-        View tab = tab(main, R.id.rb_account);
-        waitForReplies();
-        return tab;
-    }
 
     /** WeChat's answer to a payment (0: paid), sent to the app as WeChat sends it to the screen the app declares. */
     private static void weChatAnswers(int errCode) {
@@ -99,14 +89,20 @@ public class PayAndFormsTest extends ServerTest {
         assertTrue(deposit.isFinishing());
     }
 
-    @Test
-    public void failedWeChatAnswerShowsCallCardFailure() throws Exception {
+    /** The signed-in account's call-card screen with its 500次 pack chosen and 确定 tapped. */
+    private IntegralBuyActivity callCards() throws Exception {
         accountTab("13800138000");
         IntegralBuyActivity b = start(IntegralBuyActivity.class, intent(IntegralBuyActivity.class));
         GridView grid = b.findViewById(R.id.gridView);
         waitFor(() -> grid.getChildCount() == 3);
         tap(grid.getChildAt(2), R.id.lay_frame);
         click(b, R.id.tv_cer);
+        return b;
+    }
+
+    @Test
+    public void failedWeChatAnswerShowsCallCardFailure() throws Exception {
+        IntegralBuyActivity b = callCards();
         View sheet = waitForWindow("通话卡500次");
         tap(sheet, R.id.lay_style);
         tap(sheet, R.id.lay_pay_weixin);
@@ -119,12 +115,7 @@ public class PayAndFormsTest extends ServerTest {
 
     @Test
     public void callCardCouponOfAFailedTryIsNotUsedAgain() throws Exception {
-        accountTab("13800138000");
-        IntegralBuyActivity b = start(IntegralBuyActivity.class, intent(IntegralBuyActivity.class));
-        GridView grid = b.findViewById(R.id.gridView);
-        waitFor(() -> grid.getChildCount() == 3);
-        tap(grid.getChildAt(2), R.id.lay_frame);
-        click(b, R.id.tv_cer);
+        IntegralBuyActivity b = callCards();
         View sheet = waitForWindow("通话卡500次");
         tap(sheet, R.id.lay_quan);
         ((ListView) sheet.findViewById(R.id.listview)).performItemClick(null, 1, 1);

@@ -48,6 +48,21 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected static StandInServer server;
+    protected MainActivity main;
+
+    /** Start-up of the signed-in account, then its tab of that radio button; returns the tab's view. */
+    protected View tab(String mobile, int radio) throws Exception {
+        signedIn(mobile);
+        main = start(MainActivity.class, launch());
+        View tab = tab(main, radio);
+        waitForReplies();
+        return tab;
+    }
+
+    /** The account tab (which stores the pay password's state) of the signed-in account. */
+    protected View accountTab(String mobile) throws Exception {
+        return tab(mobile, R.id.rb_account);
+    }
 
     @BeforeClass
     public static void startServer() {
