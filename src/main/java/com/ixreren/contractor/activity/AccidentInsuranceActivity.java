@@ -86,6 +86,12 @@ public class AccidentInsuranceActivity extends BaseActivity<AccidentInsuranceIVi
     }
 
     @Override
+    protected void onDestroy() {
+        handler_SCroller.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected AccidentInsurancePresenter initPresenter() {
         return new AccidentInsurancePresenter();
     }
@@ -105,8 +111,9 @@ public class AccidentInsuranceActivity extends BaseActivity<AccidentInsuranceIVi
         mRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Nothing here ends the refreshing state.
-                mRefresh.setRefreshing(true);
+                // Reloads the list and then ends the refreshing state.
+                setAccidentData();
+                mRefresh.setRefreshing(false);
             }
         });
     }
