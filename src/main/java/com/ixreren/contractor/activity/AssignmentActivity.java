@@ -418,7 +418,7 @@ public class AssignmentActivity extends BaseActivity<AssignmentIView,AssignmentP
             if (data.getData().getLeisureList().size() < 8){
                 indicator.setVisibility(View.GONE);
             }else {
-                indicator.setVisibility(View.GONE);
+                indicator.setVisibility(View.VISIBLE);
             }
             // 8 workers per page
             Double count = ((double)list_Master.size() / (double)8);
@@ -827,7 +827,9 @@ public class AssignmentActivity extends BaseActivity<AssignmentIView,AssignmentP
                 }
                 String json = "";
                 List<InsurancePayDetail> modelList = new ArrayList<>();
-                modelList.add(detailModel);
+                for (int i = 0; i < id_list.size(); i++) {
+                    modelList.add(detailModel);
+                }
                 json = getJson(modelList);
                 if(TextUtils.isEmpty(ids1)) {
                     presenter.zhiPai2(AssignmentActivity.this, ids2, orderId, PreferencesUtils.getString(AssignmentActivity.this, "isBy"), json);
@@ -865,8 +867,8 @@ public class AssignmentActivity extends BaseActivity<AssignmentIView,AssignmentP
                 bean.kind = modelList.get(i).getData().getKind_code();
                 bean.begin_time = modelList.get(i).getData().getStartDate();
                 bean.total_days = modelList.get(i).getData().getDays();
-                // The model index is reused as the worker index. With the single-model list built
-                // at submit, this is the first id in id_list.
+                // The model index is reused as the worker index. The list built at submit holds
+                // the model once per id in id_list, so each worker gets its own entry.
                 bean.recognizee_id = id_list.get(i);
                 // For kind "10" the type is the 1-based index of the selected child. If several
                 // are selected, the last one wins.
