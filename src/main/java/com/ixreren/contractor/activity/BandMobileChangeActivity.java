@@ -270,6 +270,7 @@ public class BandMobileChangeActivity extends BaseActivity<BandMobileChangeIView
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Phone));
                 //检查拨打电话权限
                 if (ActivityCompat.checkSelfPermission(BandMobileChangeActivity.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(BandMobileChangeActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
                 startActivity(intent);
@@ -332,6 +333,14 @@ public class BandMobileChangeActivity extends BaseActivity<BandMobileChangeIView
         time = new TimeCount(60000, 1000);
         time.start();
         yanCode = data.getObject();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
 
