@@ -283,10 +283,10 @@ public class BandMobileChangeNextActivity extends BaseActivity<BandMobileChangeI
             public void onClick(View view) {
                 pop.dismiss();
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Phone));
-                // Without the CALL_PHONE permission the tap only closes the popup. No call is
-                // placed and nothing is shown.
                 if (ActivityCompat.checkSelfPermission(BandMobileChangeNextActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     startActivity(intent);
+                } else {
+                    ActivityCompat.requestPermissions(BandMobileChangeNextActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 }
             }
         });
@@ -298,6 +298,14 @@ public class BandMobileChangeNextActivity extends BaseActivity<BandMobileChangeI
         // closes the screen.
         PreferencesUtils.putString(this,"tel",zhuceEtPhone.getText().toString());
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
