@@ -131,8 +131,8 @@ public class BaoJiaDetailsActivity extends BaseActivity<CommonIView, CommonPrese
      * @param baseDetailItemVo
      */
     private void setBaseDetailItemVo(List<ResOrderQueteDetailInfo.DataBean.BaseDetailItemVo> baseDetailItemVo) {
-        // The first item with an empty name or value ends the loop, so it and every later item are
-        // left out. Earlier items stay shown.
+        // An item with an empty name or value is left out, and the loop goes on with the later
+        // items.
         for (int i = 0; i < baseDetailItemVo.size(); i++) {
             // With a null parent, the root's layout_ attributes are not applied. The row takes the
             // container's default params when added.
@@ -142,12 +142,12 @@ public class BaoJiaDetailsActivity extends BaseActivity<CommonIView, CommonPrese
             if (!TextUtils.isEmpty(baseDetailItemVo.get(i).getName())) {
                 tv_parent_price_name.setText(baseDetailItemVo.get(i).getName());
             } else {
-                break;
+                continue;
             }
             if (!TextUtils.isEmpty(baseDetailItemVo.get(i).getValue())) {
                 tv_parent_price_value.setText(baseDetailItemVo.get(i).getValue() + "元");
             } else {
-                break;
+                continue;
             }
             layout_BaseDetailItemVo_price.addView(v);
 
@@ -163,7 +163,7 @@ public class BaoJiaDetailsActivity extends BaseActivity<CommonIView, CommonPrese
      * @param totalQuotationVo
      */
     private void setTotalQuotationVo(List<ResOrderQueteDetailInfo.DataBean.TotalQuotationVO> totalQuotationVo) {
-        // Unlike the base items, empty fields here only skip that text and do not stop the loop.
+        // Unlike the base items, empty fields here only skip that text and do not drop the row.
         // For example, a subtotal of "300" shows "小计:300元".
         for (int i = 0; i < totalQuotationVo.size(); i++) {
             View v = LayoutInflater.from(this).inflate(R.layout.item_baojia_price, null);
