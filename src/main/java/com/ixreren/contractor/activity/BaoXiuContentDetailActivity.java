@@ -139,10 +139,10 @@ public class BaoXiuContentDetailActivity extends BaseActivity<CommonIView, Commo
                 // Taps on items with no URL or no name are ignored. Type "image" previews, type
                 // "file" opens or downloads, and any other type does nothing.
                 if (!TextUtils.isEmpty(file_list.get(position).getBigUrl()) && !TextUtils.isEmpty(file_list.get(position).getPicName())) {
-                    if (file_list.get(position).getFileType().equals("image")) {
+                    if ("image".equals(file_list.get(position).getFileType())) {
                         YuLanPic(file_list.get(position).getBigUrl());
                     }
-                    if (file_list.get(position).getFileType().equals("file")) {
+                    if ("file".equals(file_list.get(position).getFileType())) {
                         // PDFs are shown by URL in ContractTemplateActivity instead of being
                         // downloaded. A URL containing ".pdf" anywhere counts.
                         if (file_list.get(position).getBigUrl().contains(".pdf")) {
@@ -231,19 +231,35 @@ public class BaoXiuContentDetailActivity extends BaseActivity<CommonIView, Commo
             }
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            long l = conn.getContentLength();
             conn.setConnectTimeout(5000);
-            InputStream is = conn.getInputStream();
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
+                long l = conn.getContentLength();
+                is = conn.getInputStream();
+                fos = new FileOutputStream(file);
+                BufferedInputStream bis = new BufferedInputStream(is);
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
+                }
             }
-            fos.close();
-            bis.close();
-            is.close();
+            this.file = file;
             // The main thread is told to open the file only after it has been fully written and
             // the streams closed.
             mHandler.sendEmptyMessage(1);
@@ -302,18 +318,18 @@ public class BaoXiuContentDetailActivity extends BaseActivity<CommonIView, Commo
         }
         // Sections without data are hidden. The picture and file sections show only when they have
         // at least one item.
-        if ((model.getData().getWorkSitePictures() != null) && (model.getData().getWorkSitePictures().size() > 0)) {
+        if ((model.getData() != null) && (model.getData().getWorkSitePictures() != null) && (model.getData().getWorkSitePictures().size() > 0)) {
             setWorkSitePictures();
         }else{
             layout_baoxiu_pic.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(model.getData().getWorkRequire())){
+        if ((model.getData() != null) && !TextUtils.isEmpty(model.getData().getWorkRequire())){
             layout_baoxiu_desc.setVisibility(View.VISIBLE);
             tv_desc.setText(model.getData().getWorkRequire());
         }else{
             layout_baoxiu_desc.setVisibility(View.GONE);
         }
-        if ((model.getData().getOrderGraph() != null) && (model.getData().getOrderGraph().size() > 0)){
+        if ((model.getData() != null) && (model.getData().getOrderGraph() != null) && (model.getData().getOrderGraph().size() > 0)){
             layout_file_onLines.setVisibility(View.VISIBLE);
             // This appends to the shared list, so a second response would add its items after the
             // first.
@@ -409,7 +425,7 @@ public class BaoXiuContentDetailActivity extends BaseActivity<CommonIView, Commo
     private List<String> images = new ArrayList<>();
 
     /**
-     * Both branches add exactly one decoded entry per picture, so image_urls index i matches grid
+     * Both branches add exactly one entry per picture, so image_urls index i matches grid
      * position i. Decoding turns "a%20b+c.jpg" into "a b c.jpg".
      */
     public List<String> getImages(List<BaoXiuContentDetailModel.DataBean.WorkSitePicturesBean> files) {
@@ -420,14 +436,12 @@ public class BaoXiuContentDetailActivity extends BaseActivity<CommonIView, Commo
                     images.add(URLDecoder.decode(files.get(i).getBigUrl(), "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    images.add(files.get(i).getBigUrl());
                 }
 
             }else{
-                try {
-                    images.add(URLDecoder.decode(files.get(i).getBigUrl(), "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
+                images.add(files.get(i).getBigUrl());
             }
         }
         return images;
