@@ -565,6 +565,10 @@ public class BusinessAreaChoiceActivity extends BaseActivity<ChoiceAreaIView, Ch
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     public class CityAdapter extends IndexableAdapter<CityEntity> {
