@@ -19,4 +19,8 @@ public class LocalMedia implements Serializable {
     public String getCompressPath() {
         return path;
     }
+
+    public String getPath() {
+        return path;
+    }
 }

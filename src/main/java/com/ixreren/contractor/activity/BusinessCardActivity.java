@@ -79,7 +79,11 @@ public class BusinessCardActivity extends BaseActivity<BusinessCardIView, Busine
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (list.size() > 0) {
-                presenter.UpdateComLogo(this, new File(list.get(0).getCompressPath()));
+                String path = list.get(0).getCompressPath();
+                if (TextUtils.isEmpty(path)) {
+                    path = list.get(0).getPath();
+                }
+                presenter.UpdateComLogo(this, new File(path));
             }
         }
     }
