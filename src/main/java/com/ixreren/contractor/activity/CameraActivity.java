@@ -27,7 +27,9 @@ public class CameraActivity extends Activity {
             finish();
             return;
         }
-        startActivityForResult(intent, TAKE_PHOTO);
+        if (savedInstanceState == null) {
+            startActivityForResult(intent, TAKE_PHOTO);
+        }
     }
 
     @Override
