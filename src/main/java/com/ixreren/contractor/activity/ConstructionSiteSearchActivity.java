@@ -179,6 +179,7 @@ public class ConstructionSiteSearchActivity extends BaseActivity<ConstructionSit
      * queries and the input-tip queries.
      */
     private String searchCity = "上海";//定位城市
+    private Inputtips latestInputtips;//最近一次输入提示请求
     /**
      * These three stay empty strings until a nearby item is tapped. tv_cer sits in layQueren,
      * which becomes visible only after that tap fills them.
@@ -391,11 +392,20 @@ public class ConstructionSiteSearchActivity extends BaseActivity<ConstructionSit
         if (!TextUtils.isEmpty(newText)) {
             ivDelete.setVisibility(View.VISIBLE);
             InputtipsQuery inputquery = new InputtipsQuery(newText, searchCity);
-            Inputtips inputTips = new Inputtips(ConstructionSiteSearchActivity.this, inputquery);
-            inputTips.setInputtipsListener(this);
+            final Inputtips inputTips = new Inputtips(ConstructionSiteSearchActivity.this, inputquery);
+            latestInputtips = inputTips;
+            inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                @Override
+                public void onGetInputtips(List<Tip> tips, int rCode) {
+                    if (inputTips == latestInputtips) {
+                        ConstructionSiteSearchActivity.this.onGetInputtips(tips, rCode);
+                    }
+                }
+            });
             inputTips.requestInputtipsAsyn();
 
         } else {
+            latestInputtips = null;
             ivDelete.setVisibility(View.GONE);
         }
 
@@ -607,6 +617,9 @@ public class ConstructionSiteSearchActivity extends BaseActivity<ConstructionSit
             listS.clear();
             searchRecl.setVisibility(View.VISIBLE);
             for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getPoint() == null) {
+                    continue;
+                }
                 SearchBean bean = new SearchBean();
                 bean.setItemName(list.get(i).getName());
                 bean.setItemAddress(list.get(i).getAddress());
