@@ -132,10 +132,15 @@ public class ConstructionTimeSelectActivity extends BaseActivity<ConstructionTim
 
     @Override
     public void saveData(AllowTimeInfoM data) {
+        hours.clear();
         if (data.getData().getInsuranceBeginTimes() == null || data.getData().getInsuranceBeginTimes().isEmpty()) {
             initHours();
         } else {
             hours.addAll(data.getData().getInsuranceBeginTimes());
+        }
+        idHour.setViewAdapter(new ArrayWheelAdapter<String>(this, hours.toArray(new String[hours.size()])));
+        if (idHour.getCurrentItem() >= hours.size()) {
+            idHour.setCurrentItem(0);
         }
         BeginDate = data.getData().getBeginDate();
         BeginTime = data.getData().getBeginTime();
@@ -266,8 +271,7 @@ public class ConstructionTimeSelectActivity extends BaseActivity<ConstructionTim
 
     /**
      * Returns true when the picked date and hour are at or after BeginDate plus BeginTime, so
-     * equal counts as valid. If a string fails to parse, its calendar keeps the current time it
-     * got from getInstance.
+     * equal counts as valid. If a string fails to parse, the check fails and false is returned.
      */
     private boolean checkDate() {
         /**时间比较判断大小**/
@@ -282,6 +286,7 @@ public class ConstructionTimeSelectActivity extends BaseActivity<ConstructionTim
             calendar2.setTime(s.parse(time + " " + hours.get(idHour.getCurrentItem())));
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         //calendar.getTimeInMillis()返回自 1970 年 1 月 1 日 00:00:00.000 GMT(格利高里历)以来此 Calendar 的时间值，以毫秒为单位
         if (calendar2.getTimeInMillis() >= calendar1.getTimeInMillis()) {
