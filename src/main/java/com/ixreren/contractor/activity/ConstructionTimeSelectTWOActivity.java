@@ -210,7 +210,7 @@ public class ConstructionTimeSelectTWOActivity extends BaseActivity<Construction
                             intent.putExtra("days", etDays.getText().toString());
                             setResult(1, intent);
                             finish();
-                        } else {
+                        } else if (BeginDate != null && BeginTime != null) {
                             showToast("保障日期不能早于 " + BeginDate + " " + BeginTime);
                         }
                     } else {
@@ -237,11 +237,12 @@ public class ConstructionTimeSelectTWOActivity extends BaseActivity<Construction
         Calendar candidate = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            // If parsing throws, any calendar not yet set keeps the current time.
+            // If parsing throws, the date is not accepted.
             canary.setTime(sdf.parse(BeginDate + " " + BeginTime));
             candidate.setTime(sdf.parse(time + " " + hours.get(idHour.getCurrentItem())));
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
 
         // A start equal to the earliest allowed moment is accepted.
