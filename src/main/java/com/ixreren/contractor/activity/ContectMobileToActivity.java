@@ -108,8 +108,8 @@ public class ContectMobileToActivity extends BaseActivity<ContectMobileIView, Co
             }
         }
 
-        // Restores names, phones and duty labels but not the duty ids. code1 and code2 keep
-        // whatever the shju branch set, or "".
+        // Restores names, phones, duty labels and duty ids. If no id was stored, code1 and code2
+        // keep whatever the shju branch set, or "".
         if (!TextUtils.isEmpty(de)) {
             etName1.setText(SharedPrefUtil.getString(this, "name1", ""));
             etName2.setText(SharedPrefUtil.getString(this, "name2", ""));
@@ -117,6 +117,8 @@ public class ContectMobileToActivity extends BaseActivity<ContectMobileIView, Co
             etPhone2.setText(SharedPrefUtil.getString(this, "phone2", ""));
             tvZhiwei1.setText(SharedPrefUtil.getString(this, "zhiwei1", ""));
             tvZhiwei2.setText(SharedPrefUtil.getString(this, "zhiwei2", ""));
+            code1 = SharedPrefUtil.getString(this, "zheweiid1", code1);
+            code2 = SharedPrefUtil.getString(this, "zheweiid2", code2);
         }
 
     }
@@ -168,13 +170,15 @@ public class ContectMobileToActivity extends BaseActivity<ContectMobileIView, Co
                     if (etphone1.length() != 11 || etphone2.length() != 11 || !etphone1.toString().startsWith("1") || !etphone2.toString().startsWith("1")) {
                         showToast("请输入正确的联系人手机号");
                     } else {
-                        // Duty ids are not saved here, only names, phones and duty labels.
+                        // Saves names, phones, duty labels and duty ids.
                         SharedPrefUtil.saveString(ContectMobileToActivity.this, "name1", etname1);
                         SharedPrefUtil.saveString(ContectMobileToActivity.this, "name2", etname2);
                         SharedPrefUtil.saveString(ContectMobileToActivity.this, "phone1", etphone1);
                         SharedPrefUtil.saveString(ContectMobileToActivity.this, "phone2", etphone2);
                         SharedPrefUtil.saveString(ContectMobileToActivity.this, "zhiwei1", tvzhiwei1);
                         SharedPrefUtil.saveString(ContectMobileToActivity.this, "zhiwei2", tvzhiwei2);
+                        SharedPrefUtil.saveString(ContectMobileToActivity.this, "zheweiid1", code1);
+                        SharedPrefUtil.saveString(ContectMobileToActivity.this, "zheweiid2", code2);
                         try {
                             JSONArray languages = new JSONArray();
                             JSONObject lan1 = new JSONObject();
