@@ -128,6 +128,12 @@ public class DaoHangActivity extends BaseActivity<CashDepositAdvisoryIView, Cash
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        route_map.onResume();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         route_map.onPause();
