@@ -218,9 +218,9 @@ private  List<ExterSkillBean.DataBean> list_Skill = new ArrayList<>();
         mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Paging stops only when pageNum equals totalPage. For example, with totalPage 3
+                // Paging stops once pageNum reaches totalPage. For example, with totalPage 3
                 // and pageNum 3 the footer closes and no request is sent.
-                if(pageNum == totalPage){
+                if(pageNum >= totalPage){
                     mRefresh.finishLoadmore();
                 }else {
                     // pageNum moves ahead before the request. saveMasterData and saveRecordData
@@ -306,6 +306,8 @@ private  List<ExterSkillBean.DataBean> list_Skill = new ArrayList<>();
                 pageNum = 1;
                 page = "" + pageNum;
                 searchFlag = "1";
+                cityCode = getIntent().getStringExtra("province_code");
+                cityCodeCode = "";
                 tvArea.setText("全部区域");
                 tvTuijian.setTextColor(getResources().getColor(R.color.Cheng));
                 viewLeft.setVisibility(View.VISIBLE);
@@ -318,6 +320,8 @@ private  List<ExterSkillBean.DataBean> list_Skill = new ArrayList<>();
                 page = "" + pageNum;
                 type = 2;
                 searchFlag = "2";
+                cityCode = getIntent().getStringExtra("province_code");
+                cityCodeCode = "";
                 tvArea.setText("全部区域");
                 tvRecord.setTextColor(getResources().getColor(R.color.Cheng));
                 viewRight.setVisibility(View.VISIBLE);
@@ -457,6 +461,7 @@ private  List<ExterSkillBean.DataBean> list_Skill = new ArrayList<>();
             public void doWork(ProvinceListM data, String isOne) {
                 ProvinceListM model = data;
                 if (cityList != null) {
+                    cityList.clear();
                 }
                 if(model.getData() != null && model.getData().size()>0){
                     cityList.addAll(model.getData());
@@ -501,8 +506,11 @@ private  List<ExterSkillBean.DataBean> list_Skill = new ArrayList<>();
                     }
                 }
                 quAdapter.notifyDataSetChanged();
+                cityAdapter.notifyDataSetChanged();
                 getQuList(cityList.get(i).getAreaId());
                 Log.i("dota","cityList.get(position).getAreaId() ==============="+cityList.get(i).getAreaId());
+                pageNum = 1;
+                page = "" + pageNum;
                 if(type == 1) {
                     presenter.getMaster(ExternalMasterActivity.this,pageNum,orderId,searchFlag,cityList.get(i).getAreaId(),page,skillId);
 
@@ -530,6 +538,8 @@ private  List<ExterSkillBean.DataBean> list_Skill = new ArrayList<>();
                 // requesting.
                 cityCode = quList.get(i).getAreaId();
                 cityCodeCode = cityCode;
+                pageNum = 1;
+                page = "" + pageNum;
                 if(type == 1) {
                     searchFlag = "1";
                     presenter.getMaster(ExternalMasterActivity.this,pageNum,orderId,searchFlag,quList.get(i).getAreaId(),page,skillId);
@@ -684,7 +694,9 @@ private  List<ExterSkillBean.DataBean> list_Skill = new ArrayList<>();
         }
         adapter.addList(pageIndex,data.getData().getData());
         adapter.notifyDataSetChanged();
-        if(pageNum == totalPage){
+        if(pageNum >= totalPage){
+            mRefresh.setLoadmoreFinished(true);
+        }else {
             mRefresh.setLoadmoreFinished(false);
         }
 
@@ -739,7 +751,9 @@ private  List<ExterSkillBean.DataBean> list_Skill = new ArrayList<>();
         }
         recordAdaper.addList(pageIndex,data.getData().getData());
         recordAdaper.notifyDataSetChanged();
-        if(pageNum == totalPage){
+        if(pageNum >= totalPage){
+            mRefresh.setLoadmoreFinished(true);
+        }else {
             mRefresh.setLoadmoreFinished(false);
         }
     }
