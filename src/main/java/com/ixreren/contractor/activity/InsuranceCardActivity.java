@@ -313,9 +313,6 @@ public class InsuranceCardActivity extends BaseActivity<IckPackIView, InsuranceC
                     ToastUtil.show(InsuranceCardActivity.this, "请输入支付密码！");
                 } else {
                     getData(ed_pop_psw.getText().toString());
-                    if (!TextUtils.isEmpty(code) && code.equals("0")) {
-                        pop_psw.dismiss();
-                    }
                 }
             }
         });
@@ -585,6 +582,9 @@ public class InsuranceCardActivity extends BaseActivity<IckPackIView, InsuranceC
     @Override
     public void saveaccountBalance(OrderCreateM orderCreateM) {
         code = orderCreateM.getResult().getCode();
+        if (pop_psw != null && !TextUtils.isEmpty(code) && code.equals("0")) {
+            pop_psw.dismiss();
+        }
         Logger.i("----余额支付-", orderCreateM.getResult().getMessage());
         finish();
     }
