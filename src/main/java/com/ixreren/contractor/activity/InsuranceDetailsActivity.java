@@ -166,6 +166,9 @@ public class InsuranceDetailsActivity extends BaseActivity<InsuranceDetailIView,
                 // The dialog is reset to the selection page before any new request, so a reopened
                 // dialog never starts on the confirmation page.
                 dialog_viewPager.setCurrentItem(0);
+                if (model == null) {
+                    break;
+                }
                 // This depends on model having been loaded by getData. The insurance kind picks
                 // kindCode "10" for personal accident cover or "11" for public liability. Any
                 // other kind does nothing.
@@ -661,10 +664,10 @@ public class InsuranceDetailsActivity extends BaseActivity<InsuranceDetailIView,
                 for (int i = 0; i < notByDetailModel.getData().getChildTypeInfo().size(); i++) {
                     if (notByDetailModel.getData().getChildTypeInfo().get(i).isSelect()) {
                         int day = Integer.parseInt(notByDetailModel.getData().getDays());
-                        // Only the first character of ick_num is parsed as the per-day card count.
+                        // The leading digits of ick_num are parsed as the per-day card count.
                         // For example, an ick_num of "3次" with days "5" gives 5 * 3 = 15. A
                         // non-digit first character throws NumberFormatException.
-                        int price = Integer.parseInt(notByDetailModel.getData().getChildTypeInfo().get(i).getIck_num().substring(0, 1));
+                        int price = leadingNumber(notByDetailModel.getData().getChildTypeInfo().get(i).getIck_num());
                         Logger.i("shuxiang+++++++++++++", day + "/" + price);
                         // If more than one child were selected, the last selected one would set
                         // num. If none is selected, num stays 0 and needIck_num becomes "0".
@@ -676,10 +679,10 @@ public class InsuranceDetailsActivity extends BaseActivity<InsuranceDetailIView,
                 notByDetailModel.getData().setNeedIck_num(num + "");
                 break;
             case "11":
-                // The public liability kind uses the same first-character rule on the top-level
+                // The public liability kind uses the same leading-digits rule on the top-level
                 // ick_num. For example, days "2" and ick_num "4次" store needIck_num "15"? No: 2 *
                 // 4 = 8, and "8" is stored.
-                num = Integer.parseInt(notByDetailModel.getData().getDays()) * Integer.parseInt(notByDetailModel.getData().getIck_num().substring(0, 1));
+                num = Integer.parseInt(notByDetailModel.getData().getDays()) * leadingNumber(notByDetailModel.getData().getIck_num());
                 notByDetailModel.getData().setNeedIck_num(num + "");
                 break;
         }
@@ -710,6 +713,14 @@ public class InsuranceDetailsActivity extends BaseActivity<InsuranceDetailIView,
         }, true, true);
     }
 
+    private static int leadingNumber(String s) {
+        int end = 0;
+        while (end < s.length() && Character.isDigit(s.charAt(end))) {
+            end++;
+        }
+        return Integer.parseInt(s.substring(0, end));
+    }
+
     private void getStartDate(InsurancePayDetailNotByM notByDetailModel) {
         StringBuffer startTime = new StringBuffer();
         Calendar cNow = Calendar.getInstance(Locale.CHINA);
@@ -724,9 +735,11 @@ public class InsuranceDetailsActivity extends BaseActivity<InsuranceDetailIView,
                 e.printStackTrace();
             }
 
-            // date stays null when end_time does not match "yyyy-MM-dd HH:mm", so end_time must
-            // use that exact pattern for this step.
-            cEnd.setTime(date);
+            // date stays null when end_time does not match "yyyy-MM-dd HH:mm", and then the start
+            // falls back to now plus one hour.
+            if (date != null) {
+                cEnd.setTime(date);
+            }
             // If the existing cover ends more than one hour from now, the new cover starts exactly
             // at that end time, copied verbatim. A gap of exactly one hour or less falls through
             // to now plus one hour. For example, now 10:00 and end 10:30 gives 11:00, while end
@@ -1194,7 +1207,9 @@ public class InsuranceDetailsActivity extends BaseActivity<InsuranceDetailIView,
                 e.printStackTrace();
             }
 
-            cEnd.setTime(date);
+            if (date != null) {
+                cEnd.setTime(date);
+            }
 
             // This is the same one-hour rule as the InsurancePayDetailNotByM overload. Both
             // overloads write the shared startDate field, which the date picker and price request
