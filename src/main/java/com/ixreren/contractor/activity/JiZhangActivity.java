@@ -31,6 +31,7 @@ import com.yolanda.nohttp.NoHttp;
 import com.zhy.base.adapter.ViewHolder;
 import com.zhy.base.adapter.recyclerview.CommonAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -220,6 +221,8 @@ public class JiZhangActivity extends BaseActivity<JiZhangIView, JiZhangPresenter
 
             if (!TextUtils.isEmpty(item.getWorkerName())) {
                 holder.setText(R.id.tv_name, item.getWorkerName());
+            } else {
+                holder.setText(R.id.tv_name, "");
             }
 
             TextView tv_WaiPin = holder.getView(R.id.tv_waipin);
@@ -243,10 +246,13 @@ public class JiZhangActivity extends BaseActivity<JiZhangIView, JiZhangPresenter
                 tv_WaiPin.setBackgroundResource(R.drawable.ova_switch_green);
             }
 
+            if (et_JiZhang.getTag() instanceof TextWatcher) {
+                et_JiZhang.removeTextChangedListener((TextWatcher) et_JiZhang.getTag());
+            }
             if (!TextUtils.isEmpty(item.getAmount())) {
                 // parseDouble normalises the text, so "100" is shown as "100.0". Text that is not
                 // a number throws NumberFormatException.
-                et_JiZhang.setText(Double.parseDouble(item.getAmount()) + "");
+                et_JiZhang.setText(BigDecimal.valueOf(Double.parseDouble(item.getAmount())).toPlainString());
             }else {
                 // Rows are recycled, so clearing here stops a previous row's amount from showing.
                 et_JiZhang.setText("");
@@ -273,7 +279,7 @@ public class JiZhangActivity extends BaseActivity<JiZhangIView, JiZhangPresenter
                 }
             });
 
-            et_JiZhang.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -286,7 +292,7 @@ public class JiZhangActivity extends BaseActivity<JiZhangIView, JiZhangPresenter
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Any text change, including the setText calls during binding, is written back
+                    // Any text change after binding is written back
                     // to the row's item and shows or hides the delete icon by whether text is left.
                     list.get(holder.getLayoutPosition()).setAmount(s.toString());
                     if (s.length() > 0) {
@@ -295,7 +301,9 @@ public class JiZhangActivity extends BaseActivity<JiZhangIView, JiZhangPresenter
                         iv_del.setVisibility(View.GONE);
                     }
                 }
-            });
+            };
+            et_JiZhang.addTextChangedListener(watcher);
+            et_JiZhang.setTag(watcher);
 
             iv_del.setOnClickListener(new View.OnClickListener() {
                 @Override
