@@ -1,6 +1,7 @@
 package com.ixreren.contractor.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -320,6 +321,8 @@ public class JiaoYiListActivity extends BaseActivity<JiaoYiListIView,JiaoYiListP
                 viewHolder.tv_record_money= (TextView) convertView.findViewById(R.id.tv_record_money);
                 viewHolder.tv_record_name= (TextView) convertView.findViewById(R.id.tv_record_name);
                 viewHolder.tv_record_statues= (TextView) convertView.findViewById(R.id.tv_record_statues);
+                viewHolder.statuesColors=viewHolder.tv_record_statues.getTextColors();
+                viewHolder.moneyColors=viewHolder.tv_record_money.getTextColors();
                 convertView.setTag(viewHolder);
             }else{
                 viewHolder= (ViewHolder) convertView.getTag();
@@ -337,12 +340,18 @@ public class JiaoYiListActivity extends BaseActivity<JiaoYiListIView,JiaoYiListP
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
                     // parse.
                     viewHolder.tv_record_statues.setTextColor(Color.parseColor(Temp_dealList.get(position).getDealStatusColor()));
+                }else{
+                    viewHolder.tv_record_statues.setTextColor(viewHolder.statuesColors);
                 }
                 if(!TextUtils.isEmpty(Temp_dealList.get(position).getAmount())) {
                     viewHolder.tv_record_money.setText(Temp_dealList.get(position).getAmount() + "元");
+                }else{
+                    viewHolder.tv_record_money.setText("");
                 }
                 if(!TextUtils.isEmpty(Temp_dealList.get(position).getAmountColor())) {
                     viewHolder.tv_record_money.setTextColor(Color.parseColor(Temp_dealList.get(position).getAmountColor()));
+                }else{
+                    viewHolder.tv_record_money.setTextColor(viewHolder.moneyColors);
                 }
 
             // Re-bound on every call so a recycled row opens the record at its current position.
@@ -361,6 +370,7 @@ public class JiaoYiListActivity extends BaseActivity<JiaoYiListIView,JiaoYiListP
         class ViewHolder{
             RelativeLayout layout_item1;
             TextView tv_record_name,tv_record_money,tv_mymess_time,tv_record_statues;
+            ColorStateList statuesColors,moneyColors;
 
         }
     }
