@@ -757,6 +757,7 @@ public class ManaAuthenticationActivity extends BaseActivity<ManaAuthenticationI
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mListener = null;
     }
 
     /**
@@ -907,7 +908,7 @@ public class ManaAuthenticationActivity extends BaseActivity<ManaAuthenticationI
             case 1:
                 // An empty result array, as from an interrupted request, calls neither onGranted
                 // nor onDenied.
-                if (grantResults.length > 0) {
+                if (grantResults.length > 0 && mListener != null) {
                     List<String> deniedPermissions = new ArrayList<>();
                     // permissions[i] and grantResults[i] describe the same permission.
                     for (int i = 0; i < grantResults.length; i++) {
