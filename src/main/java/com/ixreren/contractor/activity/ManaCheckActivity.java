@@ -58,6 +58,14 @@ public class ManaCheckActivity extends BaseActivity<ManaCheckIView, ManaCheckPre
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected ManaCheckPresenter initPresenter() {
         return new ManaCheckPresenter();
     }
