@@ -92,7 +92,9 @@ public class ManagerInfoActivity extends BaseActivity<ManageInfoIView, ManageInf
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (list.size() > 0) {
-                presenter.UpLoadImg(this, new File(list.get(0).getCompressPath()));
+                LocalMedia media = list.get(0);
+                String path = media.getCompressPath() != null ? media.getCompressPath() : media.getPath();
+                presenter.UpLoadImg(this, new File(path));
             }
         }
     }
