@@ -305,9 +305,11 @@ public class MapFindPersonActivity extends BaseActivity<MapFindPersonIView, MapF
     public void onMapLoaded() {
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder() // 确定显示的区域
-                .include(new LatLng(Double.valueOf(lat), Double.valueOf(lng))) // 施工地
                 .include(new LatLng(Double.valueOf(peopleLat), Double.valueOf(peopleLng))); // 人的位置
-        // Both points must parse. The 10 px padding keeps the markers off the edge.
+        if (!TextUtils.isEmpty(lat)) {
+            builder.include(new LatLng(Double.valueOf(lat), Double.valueOf(lng))); // 施工地
+        }
+        // The worker point must parse; the work site is included only when a latitude arrived. The 10 px padding keeps the markers off the edge.
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 10));// 设置此区域 并留出10像素的边框
     }
 
