@@ -205,6 +205,9 @@ public class MasterDateChoiceActivity extends BaseActivity<MasterDateChoiceIView
                             // For a date with no schedule, a bean with num "0" and no ids is added
                             // so the cell is marked. It stays in both lists until the next
                             // saveDateData clears them.
+                            for (int i = 0; i < list_Date.size(); i++) {
+                                list_Date.get(i).setIsClick(0);
+                            }
                             MasterDateBean bean = new MasterDateBean();
                             bean.setNum("0");
                             bean.setIsClick(1);
