@@ -80,7 +80,7 @@ public class MessageDeOrderActivity extends BaseActivity<MessageDeIView,MessageD
      */
     @OnClick(R.id.tv_liji)
     public void onClick() {
-        if(dataM!=null) {
+        if(dataM!=null && dataM.getData().getMsgInfo()!=null) {
             if (!messageType.equals("16")) {
                 Intent intent = new Intent(this, OrderDeNewActivity.class);
                 intent.putExtra("orderId", dataM.getData().getMsgInfo().getOrderId());
