@@ -128,12 +128,16 @@ public class MoreInsuranceDateActivity extends BaseActivity<MoreInsuranceDateIVi
             TextView tv_status = (TextView) holder.itemView.findViewById(R.id.tv_status);
             TextView tv_name = (TextView) holder.itemView.findViewById(R.id.tv_name);
             RelativeLayout layout_date = (RelativeLayout) holder.itemView.findViewById(R.id.layout_date);
-            // An empty field keeps whatever text the recycled row view already holds.
+            // An empty field clears the text that the recycled row view already holds.
             if (!TextUtils.isEmpty(moreInsuranceDateM.getType())) {
                 tv_name.setText(moreInsuranceDateM.getType());
+            } else {
+                tv_name.setText("");
             }
             if (!TextUtils.isEmpty(moreInsuranceDateM.getBxStatusDesc())) {
                 tv_status.setText(moreInsuranceDateM.getBxStatusDesc());
+            } else {
+                tv_status.setText("");
             }
             StringBuilder sb = new StringBuilder();
             // Begin "A" and end "B" give "A~B". Only an end gives "~B", and only a begin gives
