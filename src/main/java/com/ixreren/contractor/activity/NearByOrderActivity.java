@@ -168,6 +168,8 @@ public class NearByOrderActivity extends BaseActivity<NearByOrderMapIView, NearB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
         route_map.onDestroy();
     }
 
