@@ -168,6 +168,9 @@ public class OrderDateCheckActivity extends BaseActivity<OrderDateCheckIView, Or
                         } else {
                             // A day without orders gets a new bean with count "0", and orderIds
                             // stays "".
+                            for (int i = 0; i < list_Date.size(); i++) {
+                                list_Date.get(i).setIsClick(0);
+                            }
                             MasterDateBean bean = new MasterDateBean();
                             bean.setNum("0");
                             bean.setIsClick(1);
