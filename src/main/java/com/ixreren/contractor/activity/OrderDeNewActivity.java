@@ -177,7 +177,7 @@ public class OrderDeNewActivity extends BaseActivity<OrderDeIView, OrderDePresen
     private Uri tempUri;
 
     /**
-     * Returns the most recently created instance. It is null until the first onCreate has run.
+     * Returns the most recently created instance. It is null until onCreate and after onDestroy.
      */
     public static synchronized OrderDeNewActivity getInstance() {
         return activity;
@@ -521,14 +521,19 @@ public class OrderDeNewActivity extends BaseActivity<OrderDeIView, OrderDePresen
                             tabBeans.addAll(model.getData().getList());
                             model.getData().getResEleWorkerInfo().get(i).setWokerTotalTab(tabBeans);
                             tabBeans2.addAll(model.getData().getResEleWorkerInfo().get(i).getWokerTotalTab().get(4));
+                            model.getData().getResEleWorkerInfo().get(i).getWokerTab().clear();
                             model.getData().getResEleWorkerInfo().get(i).getWokerTab().addAll(tabBeans2);
-                            EvaluateWorkerTabAdapter tabAdapter=new EvaluateWorkerTabAdapter(activity, model.getData().getResEleWorkerInfo().get(i).getWokerTab());
+                            EvaluateWorkerTabAdapter tabAdapter=new EvaluateWorkerTabAdapter(this, model.getData().getResEleWorkerInfo().get(i).getWokerTab());
                             model.getData().getResEleWorkerInfo().get(i).setAdapter(tabAdapter);
                         }
                     }
                 }
                 ShowAppraisePop(model);
                 break;
+        }
+        if (view.getId() != R.id.lay_ziliao && view.getId() != R.id.lay_genzhong
+                && view.getId() != R.id.lay_picture && view.getId() != R.id.lay_shifu) {
+            return;
         }
         // instantiateItem reuses the fragment already tagged with this id. Only the first time an
         // id is seen does it call getItem.
@@ -682,6 +687,7 @@ public class OrderDeNewActivity extends BaseActivity<OrderDeIView, OrderDePresen
                 // empty list hides the bar, the button and the badge.
                 if (t.getData()!=null&&t.getData().getResEleWorkerInfo()!=null&&t.getData().getResEleWorkerInfo().size()>0){
                     layout_yswc_bottom.setVisibility(View.VISIBLE);
+                    layout_pingjia.setVisibility(View.VISIBLE);
                     tv_pingjia_num.setVisibility(View.VISIBLE);
                     tv_pingjia_num.setText(""+t.getData().getResEleWorkerInfo().size());
                 }else {
@@ -787,7 +793,7 @@ public class OrderDeNewActivity extends BaseActivity<OrderDeIView, OrderDePresen
                 case R.id.lay_shifu:
                     fragment = De4Fragment.instantiation(status, orderId, areaId);
                     break;
-                // Any id not listed, such as an action view, gets a De1Fragment under its own tag.
+                // Any id not listed gets a De1Fragment under its own tag.
                 default:
                     fragment = De1Fragment.instantiation(status, orderId, areaId);
                     break;
@@ -930,6 +936,9 @@ public class OrderDeNewActivity extends BaseActivity<OrderDeIView, OrderDePresen
         super.onDestroy();
         // Releases the share SDK's hold on this activity.
         UMShareAPI.get(this).release();
+        if (activity == this) {
+            activity = null;
+        }
 //取消注册事件
         EventBus.getDefault().unregister(this);
     }
