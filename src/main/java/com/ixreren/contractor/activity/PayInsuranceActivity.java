@@ -223,6 +223,11 @@ public class PayInsuranceActivity extends BaseActivity<PayInsuranceIView, PayIns
                     }
                     mAdapter.notifyDataSetChanged();
                 }
+                for (int i = 0; i < Temp_list.size(); i++) {
+                    if ("10".equals(Temp_list.get(i).getKind_code()) && !TextUtils.isEmpty(Temp_list.get(i).getPrice())) {
+                        getInsurancePrice(Temp_list.get(i));
+                    }
+                }
             }
         });
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -256,8 +261,9 @@ public class PayInsuranceActivity extends BaseActivity<PayInsuranceIView, PayIns
             case R.id.tv_pay:
                 Logger.i("已选订单++++", Temp_list.toString());
                 // totalPrice must be recomputed before showPayPop reads it.
-                getTotalPrice();
-                showPayPop();
+                if (getTotalPrice() >= 0) {
+                    showPayPop();
+                }
                 break;
             // Toggling the read mark also enables or disables the pay button, so paying is only
             // possible while it is checked.
@@ -287,7 +293,7 @@ public class PayInsuranceActivity extends BaseActivity<PayInsuranceIView, PayIns
 
     /**
      * Sums the premiums of the selected rows, for example "30" and "45" give 75. At the first
-     * selected row without a price, it shows a toast and returns the partial sum. Prices must be
+     * selected row without a price, it shows a toast and returns -1. Prices must be
      * integer strings, or parseInt throws NumberFormatException.
      */
     private int getTotalPrice() {
@@ -298,7 +304,7 @@ public class PayInsuranceActivity extends BaseActivity<PayInsuranceIView, PayIns
                     totalPrice = totalPrice + Integer.parseInt(Temp_list.get(i).getPrice());
                 } else {
                     ToastUtils.with(this).show("您尚未设置保障天数");
-                    return totalPrice;
+                    return -1;
                 }
             }
         }
