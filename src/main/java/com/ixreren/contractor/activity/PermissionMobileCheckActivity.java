@@ -212,6 +212,14 @@ public class PermissionMobileCheckActivity extends BaseActivity<PermissionMobile
     public void setError(String msg) {
         showToast(msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);// 参数依次为总时长,和计时的时间间隔
