@@ -234,7 +234,7 @@ public class PersonManaActivity extends BaseActivity<PersonIView, PersonPresente
         list_Data.addAll(data.getData());
         if (data.getData().size() < 8) {
             indicator.setVisibility(View.GONE);
-        } else indicator.setVisibility(View.GONE);
+        } else indicator.setVisibility(View.VISIBLE);
         // Eight people per page: 17 people give 17/8 = 2.125, rounded up to 3 pages. An empty list
         // gives 0 pages.
         Double count = (double) list_Data.size() / 8;
