@@ -224,6 +224,14 @@ public class PhoneCheckActivity extends BaseActivity<PhoneCheckIView, PhoneCheck
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void saveMaData(ResultM data) {
         showToast("验证码已发送到您的手机，请注意查收");
         // This gives a 60 s countdown with one tick per second. While it runs, onTick keeps the
