@@ -77,6 +77,7 @@ public class QingDongActivity extends BaseActivity<CommonIView, CommonPresenter>
 
             @Override
             public void onError(String errMsg) {
+                login();
             }
         });
         util.getPublicKey(false);
@@ -119,6 +120,11 @@ public class QingDongActivity extends BaseActivity<CommonIView, CommonPresenter>
 
             @Override
             public void onFinally(JSONObject obj, boolean isGson) {
+                login();
+            }
+
+            @Override
+            public void isFail() {
                 login();
             }
         }, true, false);
@@ -211,6 +217,8 @@ public class QingDongActivity extends BaseActivity<CommonIView, CommonPresenter>
         InterfaceHead head = new InterfaceHead();
         mRequest.setDefineRequestBodyForJson(RequesterUtil.getInstance().encodeParameterNoEncripForNoPwd((HashMap<String, String>) prams, phone));
         CallServer.getRequestInstance().add(QingDongActivity.this, 0, mRequest, new CustomHttpListener<LoginDataM>(this, true, LoginDataM.class) {
+            private boolean forwarded;
+
             @Override
             public void doWork(LoginDataM data, String code) {
                 Log.i("data++++++++++", data.toString());
@@ -238,12 +246,22 @@ public class QingDongActivity extends BaseActivity<CommonIView, CommonPresenter>
                         }
                     });
                 }
+                forwarded = true;
                 validateBasicsInfo();
             }
 
             @Override
             public void onFinally(JSONObject obj, boolean isGson) {
                 super.onFinally(obj, isGson);
+                if (!forwarded) {
+                    forwarded = true;
+                    nextCreate(new Intent(QingDongActivity.this, MainActivity.class));
+                }
+            }
+
+            @Override
+            public void isFail() {
+                nextCreate(new Intent(QingDongActivity.this, MainActivity.class));
             }
         }, true, true);
     }
@@ -258,6 +276,8 @@ public class QingDongActivity extends BaseActivity<CommonIView, CommonPresenter>
         InterfaceHead head = new InterfaceHead();
         mRequest.setDefineRequestBodyForJson(RequesterUtil.getInstance().encodeParameterNoEncripForNoPwd((HashMap<String, String>) prams, PreferencesUtils.getString(QingDongActivity.this, "tel")));
         CallServer.getRequestInstance().add(QingDongActivity.this, 0, mRequest, new CustomHttpListener<ValidateBasicInfo>(QingDongActivity.this, true, ValidateBasicInfo.class) {
+            private boolean forwarded;
+
             @Override
             public void doWork(ValidateBasicInfo data, String code) {
                 ValidateBasicInfo basicInfo = data;
@@ -279,6 +299,7 @@ public class QingDongActivity extends BaseActivity<CommonIView, CommonPresenter>
                 if (!TextUtils.isEmpty(basicInfo.getData().getCompanyName())) {
                     PreferencesUtils.putString(QingDongActivity.this, "companyName", basicInfo.getData().getCompanyName());
                 }
+                forwarded = true;
                 if (basicInfo.getData().getValidateResult() != null && basicInfo.getData().getValidateResult().equals("1")) {
                     Intent intent = new Intent(QingDongActivity.this, MainActivity.class);
                     nextCreate(intent);
@@ -288,6 +309,20 @@ public class QingDongActivity extends BaseActivity<CommonIView, CommonPresenter>
                 }
 
 
+            }
+
+            @Override
+            public void onFinally(JSONObject obj, boolean isGson) {
+                super.onFinally(obj, isGson);
+                if (!forwarded) {
+                    forwarded = true;
+                    nextCreate(new Intent(QingDongActivity.this, MainActivity.class));
+                }
+            }
+
+            @Override
+            public void isFail() {
+                nextCreate(new Intent(QingDongActivity.this, MainActivity.class));
             }
         }, true, true);
 
