@@ -104,6 +104,14 @@ public class RegistActivity extends BaseActivity<RegistIView, RegistPresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void init() {
 
 
