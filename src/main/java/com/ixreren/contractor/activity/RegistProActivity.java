@@ -50,6 +50,7 @@ public class RegistProActivity extends BaseActivity<RegistProIView, RegistProPre
     String pdfFileName = "yyy.pdf";
     private String pdfUrl;
     private Boolean isDown = false;
+    private boolean enqueued = false;
     Uri uri;
     private PDFView pdfView;
 
@@ -110,6 +111,11 @@ public class RegistProActivity extends BaseActivity<RegistProIView, RegistProPre
     protected void StartReport() {
         if (prefs.contains(DL_ID)) {
         }
+        if (enqueued) {
+            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            queryDownloadStatus();
+            return;
+        }
         String url = pdfUrl;
         Logger.e("开始下载url：", pdfUrl);
         // The request uses the encodeGB form of the URL, while the MIME type comes from the raw
@@ -136,6 +142,7 @@ public class RegistProActivity extends BaseActivity<RegistProIView, RegistProPre
 
         // 后面要查询下载状态
         prefs.edit().putLong(DL_ID, id).commit();
+        enqueued = true;
         // Completion broadcasts arriving while paused are missed, because onPause removes this
         // receiver.
         registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -195,15 +202,20 @@ public class RegistProActivity extends BaseActivity<RegistProIView, RegistProPre
                     uri = Uri.fromFile(file);
                     Logger.e("----", uri.toString());
                     displayFromUri(uri);
+                    isDown = false;
+                    c.close();
                     return;
                 case DownloadManager.STATUS_FAILED:
                     Logger.v("down", "STATUS_FAILED");
                     downloadManager.remove(prefs.getLong(DL_ID, 0));
                     // clear() wipes every key in the default preferences, not only DL_ID.
                     prefs.edit().clear().commit();
+                    enqueued = false;
+                    c.close();
                     return;
             }
         }
+        c.close();
     }
 
     //显示pdf
