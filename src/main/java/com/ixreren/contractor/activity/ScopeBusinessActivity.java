@@ -70,6 +70,7 @@ public class ScopeBusinessActivity extends BaseActivity<ScopeBusinessIView, Scop
 
         @Override
         public void itemClick(int index,String cityId,String cityName,String areaName) {
+            isAdd = false;
             Intent intent = new Intent(ScopeBusinessActivity.this,BusinessAreaChoiceActivity.class);
              intent.putExtra("index",index);
              intent.putExtra("name",areaName);
@@ -201,7 +202,7 @@ public class ScopeBusinessActivity extends BaseActivity<ScopeBusinessIView, Scop
 
     /**
      * Set only by the tv_add click and cleared by the first Const.ScopeBusiness event that
-     * follows.
+     * follows, or when an existing item is opened for editing.
      */
     boolean isAdd = false;
 
