@@ -19,6 +19,8 @@ public class SearchMapFromActivity extends BaseActivity<MapFindIView, MapFindPre
 
     private TextView tvName, tvOrder;
     private Fragment nameFragment, orderFragment;
+    private static final String TAG_NAME = "search_form_name";
+    private static final String TAG_ORDER = "search_form_order";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +31,10 @@ public class SearchMapFromActivity extends BaseActivity<MapFindIView, MapFindPre
         tvOrder = (TextView) findViewById(R.id.tv_search_order);
         tvName.setOnClickListener(this);
         tvOrder.setOnClickListener(this);
+        if (savedInstanceState != null) {
+            nameFragment = getSupportFragmentManager().findFragmentByTag(TAG_NAME);
+            orderFragment = getSupportFragmentManager().findFragmentByTag(TAG_ORDER);
+        }
         onClick(tvName);
     }
 
@@ -45,10 +51,10 @@ public class SearchMapFromActivity extends BaseActivity<MapFindIView, MapFindPre
         boolean byName = v.getId() == R.id.tv_search_name;
         if (byName && nameFragment == null) {
             nameFragment = SearchFormNameFragment.getInstantiation();
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_search, nameFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_search, nameFragment, TAG_NAME).commit();
         } else if (!byName && orderFragment == null) {
             orderFragment = SearchFormOrderFragment.getInstantiation();
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_search, orderFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_search, orderFragment, TAG_ORDER).commit();
         }
         Fragment show = byName ? nameFragment : orderFragment;
         Fragment hide = byName ? orderFragment : nameFragment;
