@@ -207,7 +207,7 @@ public class SetPassActivity extends BaseActivity<SetPassIView, SetPassPresenter
                 // swapped to pass_show or pass_no to match.
                 if (!isScan) {
                     isScan = true;
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     ivScan.setImageResource(R.mipmap.pass_show);
                 } else {
                     isScan = false;
@@ -218,7 +218,7 @@ public class SetPassActivity extends BaseActivity<SetPassIView, SetPassPresenter
             case R.id.iv_scan2:
                 if (!isScan2) {
                     isScan2 = true;
-                    etPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     ivScan2.setImageResource(R.mipmap.pass_show);
                 } else {
                     isScan2 = false;
