@@ -102,7 +102,7 @@ public class SetPayActivity extends BaseActivity<SetPayIView, SetPayPresenter> i
                 // input type and the icon always change together, so each tap flips all three.
                 if (!isScan) {
                     isScan = true;
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivScan.setImageResource(R.mipmap.pass_show);
                 } else {
                     isScan = false;
@@ -115,7 +115,7 @@ public class SetPayActivity extends BaseActivity<SetPayIView, SetPayPresenter> i
             case R.id.iv_scan2:
                 if (!isScan2) {
                     isScan2 = true;
-                    etPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPasswordAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivScan2.setImageResource(R.mipmap.pass_show);
                 } else {
                     isScan2 = false;
