@@ -137,7 +137,7 @@ public class SetPayPassActivity extends BaseActivity<SetPayPassIView, SetPayPass
             case R.id.iv_scan:
                 if (!isScan) {
                     isScan = true;
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivScan.setImageResource(R.mipmap.pass_show);
                 } else {
                     isScan = false;
@@ -149,7 +149,7 @@ public class SetPayPassActivity extends BaseActivity<SetPayPassIView, SetPayPass
             case R.id.iv_scan2:
                 if (!isScan2) {
                     isScan2 = true;
-                    etPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPasswordAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivScan2.setImageResource(R.mipmap.pass_show);
                 } else {
                     isScan2 = false;
