@@ -242,9 +242,7 @@ public class SettingActivity extends BaseActivity<SettingIView, SettingPresenter
         if(!TextUtils.isEmpty(dataM.getData().getVersionCode())){
             String currentVersion=Tools.getVersion(SettingActivity.this);
             String updateVersion=dataM.getData().getVersionCode();
-            int cVersion=Integer.valueOf(currentVersion.replace(".",""));
-            int uVersion=Integer.valueOf(updateVersion.replace(".",""));
-            if(cVersion<uVersion){
+            if(Tools.compareVersion(currentVersion, updateVersion)<0){
                 flag=true;
             }
         }
@@ -291,6 +289,7 @@ public class SettingActivity extends BaseActivity<SettingIView, SettingPresenter
                     isLoad=false;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.dismiss();
                 }
             }
         }.start();
@@ -322,14 +321,17 @@ public class SettingActivity extends BaseActivity<SettingIView, SettingPresenter
             URL url = new URL(path);
             // 获取到文件的大小
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            long length = conn.getContentLength();
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
             conn.setConnectTimeout(5 * 1000);
-            InputStream is = conn.getInputStream();
+            long length = conn.getContentLength();
+            is = conn.getInputStream();
 
             File file = new File(Environment.getExternalStorageDirectory(),
                     "DaddyWashing_Delivery.apk");
 
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
             int len;
@@ -338,16 +340,22 @@ public class SettingActivity extends BaseActivity<SettingIView, SettingPresenter
                 fos.write(buffer, 0, len);
                 total += len;
                 // 获取当前下载量
+                if (length > 0) {
                 int progress = (int) ((float) total / length * 100);
                 pd.setProgress(progress);
+                }
 
             }
-            fos.close();
-            bis.close();
-            is.close();
-
-
             return file;
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+                if (is != null) {
+                    is.close();
+                }
+                conn.disconnect();
+            }
         } else {
             return null;
         }

@@ -22,6 +22,25 @@ public class Tools {
         }
     }
 
+    /**
+     * Compares dotted versions part by part as numbers, for example "1.2.10" after "1.2.9";
+     * letters in a part are ignored and a missing part counts as 0. Negative when a is older.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            long m = p.isEmpty() ? 0 : Long.parseLong(p);
+            long n = q.isEmpty() ? 0 : Long.parseLong(q);
+            if (m != n) {
+                return m < n ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     public static void showToast(Context context, String msg, int duration) {
         Toast.makeText(context, msg, duration).show();
     }
