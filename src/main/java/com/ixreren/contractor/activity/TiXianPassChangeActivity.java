@@ -242,6 +242,9 @@ public class TiXianPassChangeActivity extends BaseActivity<TiXianPassChangeIView
 
     @Override
     protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
