@@ -73,6 +73,9 @@ public class CashDepositAdvisoryActivity extends BaseActivity<CashDepositAdvisor
             @Override
             public void onClick(View view) {
 
+                if (model == null) {
+                    return;
+                }
                 Intent intent = new Intent(CashDepositAdvisoryActivity.this, ContractTemplateActivity.class);
                 // model is assigned only when the advisory response arrives in getData(), and the
                 // template URL comes from that response.
