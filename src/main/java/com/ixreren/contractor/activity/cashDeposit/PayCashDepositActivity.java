@@ -191,8 +191,14 @@ public class PayCashDepositActivity extends BaseActivity<PayCashDepositIView, Pa
                 if (!TextUtils.isEmpty(et_amount.getText())) {
                     amount = et_amount.getText().toString().trim();
                     // The minimum deposit is 2500 yuan: "2499.99" is rejected, while "2500" and
-                    // every preset pass.
-                    if (!TextUtils.isEmpty(amount) && Double.parseDouble(amount)<2500){
+                    // every preset pass. Text that is not a number is rejected the same way.
+                    double value = 0;
+                    try {
+                        if (!TextUtils.isEmpty(amount)) value = Double.parseDouble(amount);
+                    } catch (NumberFormatException e) {
+                        value = 0;
+                    }
+                    if (!TextUtils.isEmpty(amount) && value<2500){
                         ToastUtils.with(this).show("保证金不能低于2500元");
                         break;
                     }
@@ -275,6 +281,11 @@ public class PayCashDepositActivity extends BaseActivity<PayCashDepositIView, Pa
         final ImageView iv_zfb_select = (ImageView) pay_dialog_item2.findViewById(R.id.iv_zfb_select);
         final ImageView iv_wx_select = (ImageView) pay_dialog_item2.findViewById(R.id.iv_wx_select);
         ImageView iv_return = (ImageView) pay_dialog_item2.findViewById(R.id.iv_return);
+        boolean isWx = "微信".equals(payType);
+        iv_zfb_select.setImageResource(isWx ? R.mipmap.icon_cash_deposit_unselect : R.mipmap.icon_cash_deposit_select);
+        iv_wx_select.setImageResource(isWx ? R.mipmap.icon_cash_deposit_select : R.mipmap.icon_cash_deposit_unselect);
+        iv_pay_icon.setImageResource(isWx ? R.mipmap.icon_weixin : R.drawable.icon_zfb);
+        tv_pay_name.setText(payType);
         pop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focus plus a non-null background lets an outside tap or Back dismiss the popup. On older
         // platform versions, outside touches are ignored without a background.
