@@ -101,7 +101,7 @@ public class SetOutSignActivity extends BaseActivity<SetOutSignIView, SetOutSign
                 if (isChoice) {
                     // Signing needs the agreement ticked and a non-empty service_tel from the
                     // loaded data. Otherwise a toast is shown and no request is sent.
-                    if (!TextUtils.isEmpty(model.getData().getService_tel())) {
+                    if (model != null && !TextUtils.isEmpty(model.getData().getService_tel())) {
                         officialSign();
                     }else {
                         Toast.makeText(SetOutSignActivity.this, "数据异常", Toast.LENGTH_LONG).show();
