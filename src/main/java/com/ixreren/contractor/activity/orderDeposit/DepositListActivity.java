@@ -231,10 +231,11 @@ public class DepositListActivity extends BaseActivity<DepositListIView, DepositL
                         }
                     });
                     break;
-                // "0": smaller gray label. No click listener is set here.
+                // "0": smaller gray label. Any click listener from an earlier row is cleared here.
                 case "0":
                     tv_deposit_statusDesc.setTextSize(12f);
                     tv_deposit_statusDesc.setBackgroundResource(R.drawable.ed_bind_pay_account_gray);
+                    tv_deposit_statusDesc.setOnClickListener(null);
                     break;
             }
         }
