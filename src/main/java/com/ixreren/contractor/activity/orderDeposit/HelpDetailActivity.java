@@ -95,7 +95,7 @@ public class HelpDetailActivity extends BaseActivity<HelpListIView, HelpListPres
             ImageView imv = new ImageView(this);
             imv.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            imv.setBottom(20);
+            ((LinearLayout.LayoutParams) imv.getLayoutParams()).bottomMargin = 20;
             // Glide crops to fill the view, shows color_f6 while loading, and caches on disk.
             RequestOptions options = new RequestOptions()
                     .centerCrop()
