@@ -139,8 +139,8 @@ public class HelpListActivity extends BaseActivity<HelpListIView,HelpListPresent
         @Override
         public void convert(Context mContext, RecyclerView.ViewHolder holder, HelpListM.HelpListBean helpListBean) {
             TextView tv_help_name = (TextView) holder.itemView.findViewById(R.id.tv_help_name);
-            // A null or empty name leaves the text view with whatever text it already had.
-            if (!TextUtils.isEmpty(helpListBean.getName())) tv_help_name.setText(helpListBean.getName());
+            // A null or empty name clears the text view so a recycled row shows no stale label.
+            tv_help_name.setText(TextUtils.isEmpty(helpListBean.getName()) ? "" : helpListBean.getName());
         }
     }
 }
