@@ -82,6 +82,7 @@ public class WddDetailListActivity extends BaseActivity<WddDetailListIView,WddDe
     @Override
     protected void onResume() {
         super.onResume();
+        page=1;
         getData(false);
     }
     @Override
@@ -165,6 +166,7 @@ public class WddDetailListActivity extends BaseActivity<WddDetailListIView,WddDe
                 // page appends.
                 if(page==1){
                     Temp_list.clear();
+                    mRefresh.setLoadmoreFinished(false);
                 }
                 // totalPage arrives as a string. A non-numeric value throws NumberFormatException
                 // before any rows are added.
