@@ -34,8 +34,14 @@ public class AccountAndPayWageAdapter extends CommonAdapter<AccountPayWageBean> 
         final ImageView iv_Xuan = holder.getView(R.id.iv_xuan);
         final TextView tv_online = holder.getView(R.id.tv_online);
         final EditText et_Money = holder.getView(R.id.et_money);
-        et_Money.addTextChangedListener(new MyWatcher(5, 1));
-        et_Money.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = et_Money.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            et_Money.removeTextChangedListener((TextWatcher) oldWatcher);
+        } else {
+            et_Money.addTextChangedListener(new MyWatcher(5, 1));
+        }
+        et_Money.setText(item.getInputMoney());
+        TextWatcher moneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -53,7 +59,9 @@ public class AccountAndPayWageAdapter extends CommonAdapter<AccountPayWageBean> 
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        et_Money.addTextChangedListener(moneyWatcher);
+        et_Money.setTag(moneyWatcher);
         iv_Xuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
