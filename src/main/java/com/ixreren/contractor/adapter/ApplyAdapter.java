@@ -54,8 +54,9 @@ public class ApplyAdapter extends CommonAdapter<ApplyDataM.DataBean> {
     @Override
     public void convert(ViewHolder holder, final ApplyDataM.DataBean item) {
         // Splits the number 3-4-rest, e.g. "13812345678" becomes "138 1234 5678". A number shorter
-        // than 7 characters throws StringIndexOutOfBoundsException.
-        holder.setText(R.id.tv_phone,"电话：" + item.getWorkerTel().substring(0,3) + " " + item.getWorkerTel().substring(3,7) + " " +item.getWorkerTel().substring(7));
+        // than 7 characters is shown as it is.
+        String tel = item.getWorkerTel();
+        holder.setText(R.id.tv_phone,"电话：" + (tel.length() < 7 ? tel : tel.substring(0,3) + " " + tel.substring(3,7) + " " + tel.substring(7)));
         holder.setText(R.id.tv_name,item.getWorkerName());
         holder.setText(R.id.tv_age,item.getWorkerAge() + "岁");
         PolygonImageView iv_Image = holder.getView(R.id.ploygonImage);
