@@ -52,9 +52,11 @@ public class DeMarstJiZhangAdapter extends CommonAdapter<OrderMasterSalaryM.Data
     @Override
     public void convert(ViewHolder holder, OrderMasterSalaryM.DataBean item) {
         PolygonImageView iv_Photo = holder.getView(R.id.ploygonImage);
-        // An empty name leaves the field's current text unchanged.
+        // An empty name clears the field.
         if (!TextUtils.isEmpty(item.getWorkerName())) {
             holder.setText(R.id.tv_name, item.getWorkerName());
+        } else {
+            holder.setText(R.id.tv_name, "");
         }
         TextView tv_WaiPin = holder.getView(R.id.tv_waipin);
         EditText et_JiZhang = holder.getView(R.id.et_jizhang);
