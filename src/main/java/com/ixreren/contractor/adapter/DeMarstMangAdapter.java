@@ -169,6 +169,7 @@ public class DeMarstMangAdapter extends CommonAdapter<OrderMasterManaM.DataBean.
                         break;
                 }
                 tv_insurance_high.setText("最高保额:" + item.getRsywxInfo().getHigh_coverage());
+                layout_baoxian_content.setVisibility(View.VISIBLE);
             } else {
                 tv_no_insurance.setVisibility(View.VISIBLE);
                 layout_baoxian_content.setVisibility(View.GONE);
