@@ -77,6 +77,7 @@ public class DeMarstSalaryAdapter extends CommonAdapter<DeMarstSalaryBean> {
         }
 
 
+        lay_Bottom.removeAllViews();
         if (item.getPays().size() > 0) {
             // Each payment adds one child row. Status "1" is 记账付款, "2" is 实际付款, and any other
             // value is 追加付款.
