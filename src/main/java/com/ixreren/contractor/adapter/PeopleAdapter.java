@@ -92,7 +92,7 @@ public class PeopleAdapter extends CommonAdapter<PeopleDataM> {
             params.setMargins(CommonUtil.dip2px(mContext, 10), CommonUtil.dip2px(mContext, 10), CommonUtil.dip2px(mContext, 20), CommonUtil.dip2px(mContext, 20));
         } else if (list.indexOf(item) % 4 == 3) {
             params.setMargins(CommonUtil.dip2px(mContext, 10), CommonUtil.dip2px(mContext, 10), CommonUtil.dip2px(mContext, 20), CommonUtil.dip2px(mContext, 10));
-        } else if (list.size() - list.indexOf(item) < list.size() % 4) {
+        } else if (list.indexOf(item) / 4 == (list.size() - 1) / 4) {
             params.setMargins(CommonUtil.dip2px(mContext, 10), CommonUtil.dip2px(mContext, 10), CommonUtil.dip2px(mContext, 10), CommonUtil.dip2px(mContext, 20));
         } else {
             params.setMargins(CommonUtil.dip2px(mContext, 10), CommonUtil.dip2px(mContext, 10), CommonUtil.dip2px(mContext, 10), CommonUtil.dip2px(mContext, 10));
