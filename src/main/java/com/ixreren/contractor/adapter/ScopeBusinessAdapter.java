@@ -64,6 +64,8 @@ public class ScopeBusinessAdapter extends CommonAdapter<ScopeBusinessM.DataBean>
         holder.setText(R.id.tv_sheng, item.getCityName());
         if (!TextUtils.isEmpty(getName(item))){
             holder.setText(R.id.tv_content, getName(item));
+        } else {
+            holder.setText(R.id.tv_content, "");
         }
         ImageView iv_Delete = holder.getView(R.id.iv_delete);
         iv_Delete.setOnClickListener(new View.OnClickListener() {
