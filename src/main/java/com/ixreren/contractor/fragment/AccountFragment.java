@@ -42,6 +42,7 @@ import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.rest.Request;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import nohttp.CallServer;
@@ -167,6 +168,9 @@ public class AccountFragment extends BaseFragment<AccountFragIView, AccountFragP
             @Override
             public void doWork(CashDepositFlagM data, String isOne) {
                 model = data;
+                if (tvWeijiaona == null) {
+                    return;
+                }
                 // Clears the label when there is no description, so a stale status from an earlier
                 // response is not left on screen.
                 if (model != null && model.getData() != null && !TextUtils.isEmpty(model.getData().getStatus_desc())) {
@@ -241,7 +245,7 @@ public class AccountFragment extends BaseFragment<AccountFragIView, AccountFragP
         // amount makes Double.valueOf throw NumberFormatException.
         if (!TextUtils.isEmpty(data.getData().getAccount_amount())) {
             money = data.getData().getAccount_amount();
-            money = String.format("%.2f", Double.valueOf(data.getData().getAccount_amount()));
+            money = String.format(Locale.US, "%.2f", Double.valueOf(data.getData().getAccount_amount()));
             // The formatted amount is split at the point. For example, "1234.5" becomes "1234.50",
             // then "1234." goes to tvMoney and "50" goes to tvMoneyBehind.
             tvMoney.setText(money.substring(0, money.indexOf(".") + 1));
