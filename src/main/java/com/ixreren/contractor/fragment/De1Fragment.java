@@ -299,6 +299,11 @@ public class De1Fragment extends BaseFragment<DeFrag1IView, DeFrag1Presenter> im
                         openFileUtils.openFile(getActivity(), file);
                     }
                     break;
+                case 2:
+                    if (getActivity() != null) {
+                        CommonUtil.showToask(getActivity(), "文件下载失败");
+                    }
+                    break;
             }
         }
     };
@@ -443,7 +448,8 @@ public class De1Fragment extends BaseFragment<DeFrag1IView, DeFrag1Presenter> im
 
     private void DownLoadFile(OrderDetailZiLiaoM.DataBean.FileListBean fileListBean) {
         // The network and disk work runs on a plain thread. The result reaches the UI only through
-        // myHandler's message 1. Exceptions are printed and nothing is opened.
+        // myHandler's message 1. Exceptions are printed, message 2 tells the user, and nothing is
+        // opened.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -452,6 +458,7 @@ public class De1Fragment extends BaseFragment<DeFrag1IView, DeFrag1Presenter> im
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    myHandler.sendEmptyMessage(2);
                 }
             }
         }).start();
@@ -474,21 +481,41 @@ public class De1Fragment extends BaseFragment<DeFrag1IView, DeFrag1Presenter> im
             }
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            long l = conn.getContentLength();
             conn.setConnectTimeout(5 * 1000);
-            InputStream is = conn.getInputStream();
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            // Copies in 1024-byte chunks until read returns -1. The content length read above
-            // plays no part in when the copy stops.
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            long l = conn.getContentLength();
+            InputStream is = null;
+            FileOutputStream fos = null;
+            BufferedInputStream bis = null;
+            try {
+                is = conn.getInputStream();
+                fos = new FileOutputStream(file);
+                bis = new BufferedInputStream(is);
+                byte[] buffer = new byte[1024];
+                int len;
+                // Copies in 1024-byte chunks until read returns -1. The content length read above
+                // plays no part in when the copy stops.
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    try {
+                        if (bis != null) {
+                            bis.close();
+                        }
+                        if (is != null) {
+                            is.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
+                }
             }
-            fos.close();
-            bis.close();
-            is.close();
+            this.file = file;
             // Sent only after the streams are closed, so the handler sees a complete file on disk.
             myHandler.sendEmptyMessage(1);
             return file;
@@ -658,6 +685,7 @@ public class De1Fragment extends BaseFragment<DeFrag1IView, DeFrag1Presenter> im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        map.onDestroy();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
@@ -973,7 +1001,7 @@ public class De1Fragment extends BaseFragment<DeFrag1IView, DeFrag1Presenter> im
             if (!TextUtils.isEmpty(data.getData().getDueInAmount())) {
                 dueIn = data.getData().getDueInAmount();
                 IsBy = data.getData().getIsByOrder();
-                if(data.getData().getIsByOrder().equals("1")){
+                if("1".equals(data.getData().getIsByOrder())){
                     tv_jizhang.setText("本单待收:" + data.getData().getDueInAmount() + "元");
                     tv_jizhang_remark.setText("");
                 }else {
@@ -1557,7 +1585,14 @@ public class De1Fragment extends BaseFragment<DeFrag1IView, DeFrag1Presenter> im
     @Override
     public void onResume() {
         super.onResume();
+        map.onResume();
         presenter.getZiLiaoDetail(getActivity(), orderId, true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        map.onPause();
     }
 
     @OnClick({R.id.tv_bottom_left, R.id.tv_bottom_right, R.id.lay_order_type, R.id.lay_shigong_time, R.id.lay_shigong_address, R.id.lay_shigong_huanjing, R.id.tv_address_copy, R.id.lay_jizhang, R.id.lay_lianxiren, R.id.lay_beizhu})
