@@ -85,14 +85,17 @@ public class De2Fragment extends BaseFragment<DeFragGenZhongIView, DeFragGenZhon
     List<DeFragGenZhongM.MonthOrderOperationVo> list = new ArrayList<>();
 
     /**
-     * Values are set straight on fields, not in the arguments Bundle. orderId keys every request
-     * made here.
+     * Values are set straight on fields; orderId also goes in the arguments Bundle and keys every
+     * request made here.
      */
     public static De2Fragment instantiation(String status, String orderId, String areaId) {
         De2Fragment de1Fragment = new De2Fragment();
         de1Fragment.status = status;
         de1Fragment.orderId = orderId;
         de1Fragment.areaId = areaId;
+        Bundle args = new Bundle();
+        args.putString("orderId", orderId);
+        de1Fragment.setArguments(args);
         return de1Fragment;
     }
 
@@ -108,6 +111,9 @@ public class De2Fragment extends BaseFragment<DeFragGenZhongIView, DeFragGenZhon
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            orderId = getArguments().getString("orderId", orderId);
+        }
         View variousState = inflater.inflate(R.layout.fragment_de2, container, false);
         ButterKnife.bind(this, variousState);
         // Paired with unregister in onDestroyView. EventBus throws if the same subscriber
@@ -390,13 +396,17 @@ public class De2Fragment extends BaseFragment<DeFragGenZhongIView, DeFragGenZhon
             ImageView iv_dingwei = (ImageView) holder.itemView.findViewById(R.id.iv_dingwei);
 
 
-            // Text is set only for non-empty values. An empty value leaves the view's current
+            // Text is set from non-empty values. An empty value clears the view's current
             // text.
             if (!TextUtils.isEmpty(signInListM.getTime())) {
                 tv_time.setText(signInListM.getTime());
+            } else {
+                tv_time.setText("");
             }
             if (!TextUtils.isEmpty(signInListM.getWorkerName())) {
                 tv_name.setText(signInListM.getWorkerName());
+            } else {
+                tv_name.setText("");
             }
             if (!TextUtils.isEmpty(signInListM.getSignFlag())) {
                 // Only "0" and "1" are mapped. Any other flag leaves the status view unchanged.
