@@ -135,10 +135,14 @@ public class De4Fragment extends BaseFragment<DeFragmentMarstIView, DeFragmentMa
     private InsurancePayDetailNotByM notByDetailModel;
 
     /**
-     * orderId and areaId are kept in plain fields; status is not stored.
+     * orderId and areaId are kept in the arguments and in plain fields; status is not stored.
      */
     public static De4Fragment instantiation(String status, String orderId, String areaId) {
         De4Fragment fragment = new De4Fragment();
+        Bundle args = new Bundle();
+        args.putString("orderId", orderId);
+        args.putString("areaId", areaId);
+        fragment.setArguments(args);
         fragment.orderId = orderId;
         fragment.areaId = areaId;
         return fragment;
@@ -159,6 +163,10 @@ public class De4Fragment extends BaseFragment<DeFragmentMarstIView, DeFragmentMa
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            orderId = getArguments().getString("orderId", orderId);
+            areaId = getArguments().getString("areaId", areaId);
+        }
         View root = inflater.inflate(R.layout.fragment_de4, container, false);
         ButterKnife.bind(this, root);
         return root;
@@ -202,6 +210,7 @@ public class De4Fragment extends BaseFragment<DeFragmentMarstIView, DeFragmentMa
         // flows. Page 0 is the coverage choice and page 1 is the confirmation.
         page1 = LayoutInflater.from(getActivity()).inflate(R.layout.pop_myorder_detail_insurance_layout2, null);
         page2 = LayoutInflater.from(getActivity()).inflate(R.layout.pop_pay_insurance, null);
+        pages.clear();
         pages.add(0, page1);
         pages.add(1, page2);
         pageAdapter = new MyPagerAdapter(pages);
