@@ -55,6 +55,9 @@ public class MessageListFragment extends BaseFragment<MessageFragIView, MessageF
     public static MessageListFragment getInstantiation(int type) {
         MessageListFragment f = new MessageListFragment();
         f.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        f.setArguments(args);
         return f;
     }
 
@@ -69,6 +72,9 @@ public class MessageListFragment extends BaseFragment<MessageFragIView, MessageF
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         pageNum = 1;
         init(view);
         presenter.getMessage(getActivity(), pageNum, type, true);
@@ -225,9 +231,8 @@ public class MessageListFragment extends BaseFragment<MessageFragIView, MessageF
                 }
             }
             list.addAll(data.getData().getData());
-            // The adapter is only notified when the page had at least one item.
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
 
