@@ -370,6 +370,11 @@ public class OrderFragment extends BaseFragment<OrderFragIView, OrderFragPresent
         } else {
             // Reloading the area options drops the current area filter.
             areaId="";
+            firstAreaId = "";
+            secondAreaId = "";
+            pageNum=1;
+            tvArea.setText("全部地区");
+            presenter.getData(getActivity(), pageNum, type, areaId, typeId, true);
             //筛选条件设置该列表//add默认为全部
             SelectOrderAreaM.ObjectBean.CityListBean bean = new SelectOrderAreaM.ObjectBean.CityListBean();
             // This synthetic first row is checked by default and carries id "-1", the marker the
