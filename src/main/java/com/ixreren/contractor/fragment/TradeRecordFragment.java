@@ -41,16 +41,22 @@ public class TradeRecordFragment extends BaseFragment<TradeRecordIView, TradeRec
 
     IntegralCostAdapter adapter;
     /**
-     * type is written straight into the field. It must be set before the view is created, because
-     * initView passes it to the adapter.
+     * type is written into the field and kept in the arguments. It must be set before the view is
+     * created, because initView passes it to the adapter.
      */
     public static TradeRecordFragment getInstantiation(int type) {
         TradeRecordFragment f = new TradeRecordFragment();
         f.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        f.setArguments(args);
         return f;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         View view = inflater.inflate(R.layout.fragment_trade_record, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -274,8 +280,8 @@ public class TradeRecordFragment extends BaseFragment<TradeRecordIView, TradeRec
     @Override
     public void setFinally() {
         // Picks the list or the empty view by row count. The adapter check covers calls made
-        // before initView.
-        if (adapter != null) {
+        // before initView, and the view check covers calls after onDestroyView.
+        if (adapter != null && zyRecl != null) {
             if (adapter.getItemCount() == 0) {
                 zyRecl.setVisibility(View.GONE);
                 layEmpty.setVisibility(View.VISIBLE);
