@@ -3,6 +3,7 @@ package com.ixreren.contractor.jchat.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -115,7 +116,11 @@ public class GroupMemberGridAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(userInfo.getNickName())) {
 				 viewTag.name.setText(userInfo.getNickName());
 				viewTag.name.setTextColor(Color.BLACK);
+			} else {
+				viewTag.name.setText("");
 			}
+			viewTag.ptone.setText(viewTag.defaultPtoneText);
+			viewTag.type.setBackgroundDrawable(viewTag.defaultTypeBackground == null ? null : viewTag.defaultTypeBackground.newDrawable());
 			// The role text decides the button label and the label colour. "师傅" and any unmatched
 			// role change neither, but the raw role is still shown.
 			if (!TextUtils.isEmpty(userInfo.getRole())) {
@@ -141,6 +146,9 @@ public class GroupMemberGridAdapter extends BaseAdapter {
 						.diskCacheStrategy(DiskCacheStrategy.ALL);
 
 				Glide.with(mContext).load(userInfo.getIcon()).apply(options).into(viewTag.icon);
+			} else {
+				Glide.with(mContext).clear(viewTag.icon);
+				viewTag.icon.setImageResource(R.mipmap.not_1);
 			}
 			if (!TextUtils.isEmpty(userInfo.getTel())) {
 				// The listener is attached only when the member has a phone number.
@@ -166,6 +174,8 @@ public class GroupMemberGridAdapter extends BaseAdapter {
 						}
 					}
 				});
+			} else {
+				viewTag.ptone.setOnClickListener(null);
 			}
 		}
 		return convertView;
@@ -216,8 +226,12 @@ public class GroupMemberGridAdapter extends BaseAdapter {
 		private TextView name;
 		private TextView type;
 		private Button ptone;
+		private CharSequence defaultPtoneText;
+		private Drawable.ConstantState defaultTypeBackground;
 
 		public ItemViewTag(TextView type,ImageView icon, TextView name, ImageView deleteIcon,Button ptone) {
+			this.defaultPtoneText = ptone.getText();
+			this.defaultTypeBackground = type.getBackground() == null ? null : type.getBackground().getConstantState();
 			this.type = type;
 			this.icon = icon;
 			this.deleteIcon = deleteIcon;
