@@ -94,10 +94,12 @@ public class BaoXiuContentDetailModel {
                 // decodes twice: "a%2520b" becomes "a%20b", then "a b".
                 try {
                     // '+' also turns into a space, so "img+1.jpg" comes back as "img 1.jpg". A
-                    // null bigUrl throws NullPointerException rather than falling back.
-                    bigUrl2 = URLDecoder.decode(bigUrl, "UTF-8");
+                    // null bigUrl is returned as null.
+                    bigUrl2 = bigUrl == null ? null : URLDecoder.decode(bigUrl, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    bigUrl2 = bigUrl;
+                } catch (IllegalArgumentException e) {
                     bigUrl2 = bigUrl;
                 }
                 return bigUrl2;
@@ -109,8 +111,8 @@ public class BaoXiuContentDetailModel {
 
             public String getSmallPic() {
                 String smallUrl;
-                // Decodes the same way as getBigUrl, with the same fallback and the same null and
-                // malformed-escape behaviour.
+                // Decodes the same way as getBigUrl, with the same fallback for an unsupported
+                // encoding; a null or malformed smallPic throws instead.
                 try {
                     smallUrl = URLDecoder.decode(smallPic, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
