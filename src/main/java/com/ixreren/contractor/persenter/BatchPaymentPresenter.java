@@ -25,12 +25,18 @@ public class BatchPaymentPresenter extends BasePresenter<BatchPaymnetIView> {
         CallServer.getRequestInstance().add(context, 0, mRequest, new CustomHttpListener<BatchPaymentM>(context, true, BatchPaymentM.class) {
             @Override
             public void doWork(BatchPaymentM data, String msg) {
+                if (mView == null) {
+                    return;
+                }
                 mView.saveData(data);
             }
 
             @Override
             public void onFinally(JSONObject jsonObject, boolean isSucceed) {
                 super.onFinally(jsonObject, isSucceed);
+                if (mView == null) {
+                    return;
+                }
                 // The loading flag is cleared whenever the request finishes, before msgcode is
                 // checked.
                 mView.setIsLoadingMore(false);
