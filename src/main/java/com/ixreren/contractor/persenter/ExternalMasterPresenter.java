@@ -134,7 +134,7 @@ public class ExternalMasterPresenter extends BasePresenter<ExternalMasterIView> 
     public void getMasterArea(Context context, String nationwide_flag){
         mRequest = NoHttp.createStringRequest(RequesterUtil.httpUrl + "city/getProvinceList.do", Const.POST);
         Map<String, String> prams = new HashMap<>();
-        prams.put("nationwide_flag ", "1");
+        prams.put("nationwide_flag", nationwide_flag);
         new InterfaceHead();
         mRequest.setDefineRequestBodyForJson(RequesterUtil.getInstance().encodeParameterNoEncrip((HashMap) prams, PreferencesUtils.getString(context, "tel")));
         CallServer.getRequestInstance().add(context, 0, mRequest, new CustomHttpListener<ProvinceListM>(context, true, ProvinceListM.class) {
