@@ -185,9 +185,9 @@ public class CustomSendReceiver extends BroadcastReceiver {
             try {
                 JSONObject extraJson = new JSONObject(extras);
                 if (null != extraJson && extraJson.length() > 0) {
-                    // A missing android_sound key throws JSONException, and the message is dropped
-                    // silently.
-                    String sound = extraJson.getString("android_sound");
+                    // A missing android_sound key reads as an empty string, so the message is
+                    // forwarded as a broadcast.
+                    String sound = extraJson.optString("android_sound");
                     // Only "orderComing" builds a notification, with its own ringtone from
                     // res/raw. Any other sound forwards message and extras as a broadcast.
                     if ("orderComing".equals(sound)) {
@@ -211,7 +211,8 @@ public class CustomSendReceiver extends BroadcastReceiver {
                     }
                 }
             } catch (JSONException e) {
-
+                Log.e(TAG, "Custom message extras are not valid JSON", e);
+                context.sendBroadcast(msgIntent);
             }
 
         }
