@@ -23,6 +23,9 @@ public class NetObsever {
 	Handler handler = new Handler(){
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
+			if (netListener == null) {
+				return;
+			}
 			switch (msg.what) {
 			case 0:
 				netListener.onConnect();
@@ -78,6 +81,8 @@ public class NetObsever {
 	 */
 	public void stopNetStateUpdate(){
          context.unregisterReceiver(receiver);
+         netListener = null;
+         handler.removeCallbacksAndMessages(null);
 	}
 	/**
 	 * 绑定监听 广播接收器
