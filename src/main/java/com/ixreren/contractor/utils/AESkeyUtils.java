@@ -38,8 +38,8 @@ import org.json.JSONObject;
 
 /**
  * Runs a two-step key exchange: fetch the server's RSA public key, then send it a fresh AES key
- * encrypted with that key. This class calls onStart and onSuccess on the listener but never calls
- * onError.
+ * encrypted with that key. This class calls onStart and onSuccess on the listener, and onError if
+ * handling the public key fails.
  */
 public class AESkeyUtils extends ContextWrapper {
 
@@ -95,8 +95,8 @@ public class AESkeyUtils extends ContextWrapper {
 						JSONObject o = new JSONObject(data);
 						String enCodeData = o.optString("data");
 						// The "data" field holds a Base64 X.509-encoded RSA public key. A missing
-						// or malformed key makes generatePublic throw, and the outer catch only
-						// prints it.
+						// or malformed key makes generatePublic throw, and the outer catch reports
+						// it through onError.
 						byte[] aesKey = EncryptUtils.base64Decode(enCodeData);
 						X509EncodedKeySpec keySpec = new X509EncodedKeySpec(aesKey);
 						KeyFactory keyFactory = KeyFactory.getInstance("RSA");
@@ -176,8 +176,19 @@ public class AESkeyUtils extends ContextWrapper {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (AESkeyUtils.this.li != null) {
+						AESkeyUtils.this.li.onError(e.getMessage());
+					}
 				}
 
+			}
+
+			@Override
+			public void onFailed(int what, String url, Object tag, Exception e, int responseCode, long networkMillis) {
+				super.onFailed(what, url, tag, e, responseCode, networkMillis);
+				if (AESkeyUtils.this.li != null) {
+					AESkeyUtils.this.li.onError(e.getMessage());
+				}
 			}
 		}, false, false);
 	}
