@@ -120,6 +120,8 @@ public class DateUtils {
 			Calendar currentTimeCal = Calendar.getInstance();
 			Calendar ts_cal = Calendar.getInstance();
 			ts_cal.setTimeInMillis(ts);
+			Calendar yesterdayCal = (Calendar) currentTimeCal.clone();
+			yesterdayCal.add(Calendar.DAY_OF_YEAR, -1);
 			if (currentTimeCal.get(Calendar.YEAR) == ts_cal.get(Calendar.YEAR)
 					&& currentTimeCal.get(Calendar.DAY_OF_YEAR) == ts_cal.get(Calendar.DAY_OF_YEAR)) {
 				SimpleDateFormat sim = new SimpleDateFormat("HH:mm");
@@ -130,8 +132,8 @@ public class DateUtils {
 				} else if (Integer.parseInt(strT.substring(12, 13))>=0 &&Integer.parseInt(strT.substring(12, 13))<12) {//早上					
 					return "早上" + strT.substring(11);
 				}
-			} else if (currentTimeCal.get(Calendar.YEAR) == ts_cal.get(Calendar.YEAR)
-					&& currentTimeCal.get(Calendar.DAY_OF_YEAR) - 1 == ts_cal.get(Calendar.DAY_OF_YEAR)) {
+			} else if (yesterdayCal.get(Calendar.YEAR) == ts_cal.get(Calendar.YEAR)
+					&& yesterdayCal.get(Calendar.DAY_OF_YEAR) == ts_cal.get(Calendar.DAY_OF_YEAR)) {
 				return "昨天";
 			} else {//月日
 				// Characters 5–9 are "MM-dd".
