@@ -1,6 +1,7 @@
 package com.ixreren.contractor.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -52,6 +53,16 @@ public class PopupCancelBaoJiaUtils {
         this.callBack = callBack;
         this.list = liste;
         dialog = new CustomCommonDialog(activity);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == d) {
+                    dialog = null;
+                    activity = null;
+                    PopupCancelBaoJiaUtils.this.callBack = null;
+                }
+            }
+        });
         // The dialog is 80% of the screen width.
         dialog.widthScale(0.80f);//宽度为屏幕的80%
         dialog.show();
