@@ -1,6 +1,7 @@
 package com.ixreren.contractor.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -69,6 +70,10 @@ public class PopupWindowAreaSecondUtils {
         return popupWindowPrivinceListUtils;
     }
 
+    public int getTypeId() {
+        return typeId;
+    }
+
     public interface PopupYearWindowCallBack {
         void doWork();
 
@@ -82,6 +87,20 @@ public class PopupWindowAreaSecondUtils {
         this.activity = activity;
         this.callBack = callBack;
         mQuickCustomPopup = new SimpleCustomPop(this.activity);
+        mQuickCustomPopup.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (dialog == mQuickCustomPopup) {
+                    PopupWindowAreaSecondUtils.this.activity = null;
+                    PopupWindowAreaSecondUtils.this.callBack = null;
+                    mQuickCustomPopup = null;
+                    listFirst = null;
+                    listSecond = null;
+                    adapter_First = null;
+                    adapter_Second = null;
+                }
+            }
+        });
         mQuickCustomPopup
                 .offset(0, 0)
                 .showAnim(new BounceTopEnter())
@@ -132,9 +151,12 @@ public class PopupWindowAreaSecondUtils {
                     // no stale second entry is highlighted on the next showing. Otherwise the
                     // second column is loaded, and typeId waits for a pick there.
                     if (list_First.get(position).getIsLeaf() == 1) {
-                        mQuickCustomPopup.dismiss();
                         typeId = list_First.get(position).getId();
                         secondId = 0;
+                        if (callBack != null) {
+                            callBack.doWork();
+                        }
+                        mQuickCustomPopup.dismiss();
                     } else {
                         getSecond(list_First.get(position).getId());
                     }
@@ -155,8 +177,11 @@ public class PopupWindowAreaSecondUtils {
                         }
                     }
                     adapter_Second.notifyDataSetChanged();
-                    mQuickCustomPopup.dismiss();
                     typeId = list_Second.get(position).getId();
+                    if (callBack != null) {
+                        callBack.doWork();
+                    }
+                    mQuickCustomPopup.dismiss();
                 }
             });
         }
@@ -176,6 +201,9 @@ public class PopupWindowAreaSecondUtils {
 
             @Override
             public void doWork(SJFisrtM bean, String msg) {
+                if (listFirst == null) {
+                    return;
+                }
                 list_First.clear();
                 list_First.addAll(bean.getData());
                 // Prepend an "all" entry that acts as a leaf
@@ -237,6 +265,9 @@ public class PopupWindowAreaSecondUtils {
 
             @Override
             public void doWork(SJSecondM bean, String msg) {
+                if (listSecond == null) {
+                    return;
+                }
                 list_Second.clear();
                 list_Second.addAll(bean.getData());
                 if (secondId != 0) {
