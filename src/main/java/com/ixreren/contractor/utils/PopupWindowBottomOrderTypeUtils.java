@@ -1,6 +1,7 @@
 package com.ixreren.contractor.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -70,6 +71,18 @@ public class PopupWindowBottomOrderTypeUtils {
         this.list_First = list;
         setData();
         dialog = new CustomCreameDialog(this.activity);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (dialogInterface == dialog) {
+                    PopupWindowBottomOrderTypeUtils.this.activity = null;
+                    PopupWindowBottomOrderTypeUtils.this.callBack = null;
+                    dialog = null;
+                    adapter_First = null;
+                    adapter_Second = null;
+                }
+            }
+        });
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
     }
@@ -90,9 +103,11 @@ public class PopupWindowBottomOrderTypeUtils {
                 list_Second.get(i).setCheck(0);
             }
         } else {
+            list_Second.clear();
             for (int i = 0; i < list_First.size(); i++) {
                 if (firstId.equals(list_First.get(i).getBusCode())) {
                     list_First.get(i).setCheck(1);
+                    firstName = list_First.get(i).getBusName();
                     list_Second.clear();
                     list_Second.addAll(list_First.get(i).getChildBusList());
                 } else {
@@ -102,6 +117,7 @@ public class PopupWindowBottomOrderTypeUtils {
             for (int i = 0; i < list_Second.size(); i++) {
                 if (secondId.equals(list_Second.get(i).getBusCode())) {
                     list_Second.get(i).setCheck(1);
+                    secondName = list_Second.get(i).getBusName();
                 } else {
                     list_Second.get(i).setCheck(0);
                 }
