@@ -81,6 +81,7 @@ public class PopupWindowEditPictureBottomUtils {
     private void setData(List<OrderPictureM.ObjectBean.OrderPicGroupListBean> listInfo) {
         list.clear();
         list.addAll(listInfo);
+        list_Picture.clear();
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getOrderPicGroupId().equals(groupId)) {
