@@ -39,6 +39,9 @@ public class PopupWindowFinishShowUtils {
       this.activity = context;
       this.tishi=tishi;
       this.callBack=callBacks;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new CustomCommonDialog(activity);
         dialog.widthScale(0.7f);
         dialog.show();
