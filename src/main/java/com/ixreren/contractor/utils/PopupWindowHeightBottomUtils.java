@@ -46,13 +46,14 @@ public class PopupWindowHeightBottomUtils {
 
     /**
      * Keeps the caller's list itself and resets its check flags to 0 on the caller's objects.
-     * height and remark are not reset, so they keep the last tap from any earlier dialog and start
-     * empty.
+     * height and remark are reset to empty, so only a tap in this dialog sets them.
      */
     public void getPersonDialog(Context context, List<ConstructionHeightM.DataBean> listStatus, PopupYearWindowCallBack callBackorder) {
         this.activity = context;
         this.list = listStatus;
         this.callBack = callBackorder;
+        height = "";
+        remark = "";
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setCheck(0);
 
@@ -103,8 +104,8 @@ public class PopupWindowHeightBottomUtils {
             tv_Wan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Sends the code and name of the last tapped item, whether or not the user
-                    // tapped anything in this dialog.
+                    // Sends the code and name of the item tapped in this dialog, or empty
+                    // strings if nothing was tapped.
                     callBack.doWork(height,remark);
                     dismiss();
                 }
