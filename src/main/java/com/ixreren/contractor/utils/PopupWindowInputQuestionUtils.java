@@ -1,6 +1,7 @@
 package com.ixreren.contractor.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,6 +34,17 @@ public class PopupWindowInputQuestionUtils {
         this.activity = second;
         this.callBack = callBack;
         dialog = new CustomPayDialog(activity);
+        final CustomPayDialog shown = dialog;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == shown) {
+                    dialog = null;
+                    activity = null;
+                    PopupWindowInputQuestionUtils.this.callBack = null;
+                }
+            }
+        });
         dialog.widthScale(0.8f);
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
