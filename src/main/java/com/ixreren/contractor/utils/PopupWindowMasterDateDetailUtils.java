@@ -155,9 +155,11 @@ public class PopupWindowMasterDateDetailUtils {
 
             Glide.with(mContext).load(item.getWorkerHead()).apply(options).into(iv_Photo);
 
-            // An empty name leaves whatever text the row view already holds.
+            // An empty name clears whatever text the row view already holds.
             if (!TextUtils.isEmpty(item.getWorkerName())) {
                 tv_Name.setText(item.getWorkerName());
+            } else {
+                tv_Name.setText("");
             }
 
             iv_phone.setOnClickListener(new View.OnClickListener() {
