@@ -23,6 +23,7 @@ import idcard.CardInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Holds the state of a single bottom-sheet purchase dialog. Because of the shared instance below,
@@ -265,10 +266,21 @@ public class PopupWindowMobileNumBuyUtils {
                         couponId = list_quan.get(i).getCompUserCouponId();
                         tv_QuanValue.setText("折扣" + list_quan.get(i).getAmount());
                         // For example, 100.00 minus a 20 coupon gives "80.00". Choosing a 30
-                        // coupon afterwards gives "70.00", not "50.00". The result is formatted in
-                        // the default locale.
-                        tv_ShiMoney = String.format("%.2f", (Double.valueOf(shiMoneyWithoutCoupon) - Double.valueOf(list_quan.get(i).getAmount())));
+                        // coupon afterwards gives "70.00", not "50.00". The result is formatted
+                        // with a period as the decimal separator.
+                        tv_ShiMoney = String.format(Locale.US, "%.2f", (Double.valueOf(shiMoneyWithoutCoupon) - Double.valueOf(list_quan.get(i).getAmount())));
                         tv_ShiValue.setText(tv_ShiMoney);
+                        if (payType == 3 && Double.valueOf(yuE) < Double.valueOf(tv_ShiMoney)) {
+                            CommonUtil.showToask(activity, "余额不足");
+                            iv_WX.setVisibility(View.GONE);
+                            iv_Bao.setVisibility(View.VISIBLE);
+                            iv_Yue.setVisibility(View.GONE);
+                            lay_Ali.setVisibility(View.VISIBLE);
+                            lay_WX.setVisibility(View.GONE);
+                            tv_Pay_ZhangHu.setVisibility(View.GONE);
+                            tv_ZhangHuYue.setVisibility(View.GONE);
+                            payType = 1;
+                        }
                         // 刷新界面
                         for (int j = 0; j < list_quan.size(); j++) {
                             if (j == i) {
