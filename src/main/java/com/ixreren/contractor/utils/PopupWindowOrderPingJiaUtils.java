@@ -84,6 +84,7 @@ public class PopupWindowOrderPingJiaUtils {
     public void getCommonDialog(Activity context, String orderId, JoinOrderWPWorkerM.Data data, final PopupYearWindowCallBack callBack) {
         activity = context;
         this.callBack = callBack;
+        list_Id = new ArrayList();
         setData(data);
         this.orderId = orderId;
         final View inflate = View.inflate(activity, R.layout.pingjia_order_dialog, null);
