@@ -154,6 +154,7 @@ public class PopupWindowOrderTypeUtils {
                         mQuickCustomPopup.dismiss();
                         typeId = list_First.get(position).getId();
                         secondId = 0;
+                        callBack.doWork();
 
                     } else {
                         getSecond(list_First.get(position).getId());
@@ -177,6 +178,7 @@ public class PopupWindowOrderTypeUtils {
                     adapter_Second.notifyDataSetChanged();
                     mQuickCustomPopup.dismiss();
                     typeId = list_Second.get(position).getId();
+                    callBack.doWork();
 
                 }
             });
