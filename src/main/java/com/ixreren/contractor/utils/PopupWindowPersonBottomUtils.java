@@ -54,6 +54,7 @@ public class PopupWindowPersonBottomUtils {
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setCheck(0);
         }
+        list_Xuan.clear();
         dialog = new CustomPersonDialog(activity);
         dialog.show();
 
@@ -150,6 +151,7 @@ public class PopupWindowPersonBottomUtils {
                         CommonUtil.showToask(activity, "请先选择要移除的对象");
                     } else {
                         list.removeAll(list_Xuan);
+                        list_Xuan.clear();
                         adapter.notifyDataSetChanged();
                         callBack.changeData(list);
                     }
