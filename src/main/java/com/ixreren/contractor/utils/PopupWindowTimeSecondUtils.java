@@ -90,9 +90,9 @@ public class PopupWindowTimeSecondUtils {
         wv_year.setViewAdapter(new NumericWheelAdapter(context, year_now - 4,
                 year_now + 4));
         wv_month.setViewAdapter(new NumericWheelAdapter(context, 1, 12));
-        // The day wheel starts with 31 entries whatever the current month; it is resized only when
+        // The day wheel starts with the number of days in the current month; it is resized only when
         // the year or month wheel changes.
-        wv_day.setViewAdapter(new NumericWheelAdapter(context, 1, 31));
+        wv_day.setViewAdapter(new NumericWheelAdapter(context, 1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         wv_year.setCurrentItem(year_now - (year_now - 4));
         // Calendar.MONTH is zero-based, which matches the wheel index of a 1..12 adapter; the day
         // index is likewise day_now - 1.
@@ -107,7 +107,7 @@ public class PopupWindowTimeSecondUtils {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 if (wheel == wv_year) {
-                    int year_num = newValue + year_now;
+                    int year_num = newValue + year_now - 4;
                     // 判断大小月及是否闰年,用来确定"日"的数据
                     if (list_big.contains(String.valueOf(wv_month
                             .getCurrentItem() + 1))) {
@@ -158,8 +158,8 @@ public class PopupWindowTimeSecondUtils {
                             wv_day.setCurrentItem(29, true);
                         }
                     } else {
-                        if (((wv_year.getCurrentItem() + year_now) % 4 == 0 && (wv_year.getCurrentItem() + year_now) % 100 != 0)
-                                || (wv_year.getCurrentItem() + year_now) % 400 == 0){
+                        if (((wv_year.getCurrentItem() + year_now - 4) % 4 == 0 && (wv_year.getCurrentItem() + year_now - 4) % 100 != 0)
+                                || (wv_year.getCurrentItem() + year_now - 4) % 400 == 0){
                             wv_day.setViewAdapter(new NumericWheelAdapter(
                                     context, 1, 29));
                             if (wv_day.getCurrentItem() + 1 == 30) {
