@@ -59,10 +59,10 @@ public class PopupZhiConnectedMobileUtils {
         this.callBack = callBack;
         this.list = list;
         this.code = code;
-        // Clears every flag so no earlier selection carries over. The passed code can still mark
-        // an item through getView.
+        // Clears every flag so no earlier selection carries over, then marks the item whose code
+        // equals the passed code.
         for (int i = 0; i < list.size(); i++) {
-            list.get(i).setCheck(0);
+            list.get(i).setCheck(list.get(i).getCode().equals(code) ? 1 : 0);
         }
         // A new dialog is built on every call. Its onCreateView replaces adapter and the shared
         // view fields.
@@ -103,13 +103,17 @@ public class PopupZhiConnectedMobileUtils {
     
         @Override
         public void setUiBeforShow() {
-            // With a non-empty code that equals any item's code, the other-option icon is shown
+            // With a non-empty code that equals no item's code, the other-option icon is shown
             // checked.
             if (!TextUtils.isEmpty(code)) {
+                boolean matched = false;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getCode().equals(code)) {
-                        iv_QiTa.setImageResource(R.mipmap.dui_luse);
+                        matched = true;
                     }
+                }
+                if (!matched) {
+                    iv_QiTa.setImageResource(R.mipmap.dui_luse);
                 }
             }
             // Choosing the other option clears all grid checks and makes the text field editable
@@ -132,15 +136,20 @@ public class PopupZhiConnectedMobileUtils {
                 public void onClick(View v) {
                     String zhiZe = "";
                     String dutyId = "";
+                    boolean found = false;
 
-                    // Only the first item with check 1 is reported. If none is checked, doWork
-                    // gets two empty strings.
+                    // Only the first item with check 1 is reported. If none is checked and the
+                    // other option is chosen, the typed text is reported with an empty id.
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getCheck() == 1) {
                             zhiZe = list.get(i).getName();
                             dutyId = list.get(i).getCode();
+                            found = true;
                             break;
                         }
+                    }
+                    if (!found && isQiTa) {
+                        zhiZe = et_QiTa.getText().toString();
                     }
 
                     // The callback runs before the dialog is dismissed.
