@@ -41,9 +41,9 @@ public class ToastUtil {
 		tv.setBackgroundColor(Color.BLACK);
 		tv.setPadding(10, 10, 10, 10);
 		if (mToast != null) {
-			// The zero-delay hide runs only after this method returns, so show() below still acts
-			// on the existing toast.
-			mHandler.postDelayed(hideRunnable, 0);
+			// Drop the pending hide and put the new text on the existing toast before show() below.
+			mHandler.removeCallbacks(hideRunnable);
+			mToast.setView(tv);
 		} else {
 			mToast = new Toast(con);
 			mToast.setDuration(Toast.LENGTH_SHORT);
