@@ -61,8 +61,8 @@ public class UploadPicUtils {
         if (list.size() > 0) {
             list.clear();
         }
-        // A fresh OSS token is fetched first, and uploading starts only in success. On error only
-        // a toast is shown and upLoadListener is not called.
+        // A fresh OSS token is fetched first, and uploading starts only in success. On error a
+        // toast is shown and upLoadListener gets upFailure.
         Application.getInstance().upDateAliYunToken(by_order_id, new Application.UpdateTokenListener() {
             @Override
             public void success(String urlToken, String bucketNameAliYun, String endpoint) {
@@ -73,6 +73,7 @@ public class UploadPicUtils {
             @Override
             public void error() {
                 Toast.makeText(Application.getInstance(), "上传组件初始话失败,请重试", Toast.LENGTH_SHORT).show();
+                upLoadListener.upFailure();
             }
         });
 
@@ -127,7 +128,9 @@ public class UploadPicUtils {
                         String fileName = file.getName();
                         // The suffix keeps the dot, so "a.jpg" gives ".jpg".
                         int index = fileName.lastIndexOf(".");
-                        fileSuffix = fileName.substring(index);
+                        if (index >= 0) {
+                            fileSuffix = fileName.substring(index);
+                        }
                     }
 
                     // The key is id, "/", a 14-digit time, a 5-digit number and the suffix, so id
