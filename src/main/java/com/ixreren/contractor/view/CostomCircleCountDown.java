@@ -215,7 +215,7 @@ public class CostomCircleCountDown extends View {
         String time = mProcessTime + "s";
         int tWidth = (int) mPaint.measureText(time, 0, time.length());
 
-        int pWidth = (int) mPaint.measureText(time, 0, mTextValue.length());
+        int pWidth = (int) mPaint.measureText(time, 0, Math.min(time.length(), mTextValue == null ? 0 : mTextValue.length()));
 
         //rf 是在onDraw里重绘的，left = mProcessWidth,top = mProcessWidth,right = width - mProcessWidth / 2,bottom = height - mProcessWidth / 2
         //矩形的顶部到边缘的距离是 mProcessWidth
@@ -300,7 +300,7 @@ public class CostomCircleCountDown extends View {
      * @param progress 已消耗的时间
      */
     public void setProgressNotInUiThread(int progress) {
-        this.mSweepAngle = (progress /mMaxTime) * 360;
+        this.mSweepAngle = ((float) progress / mMaxTime) * 360;
         postInvalidate();
     }
 
