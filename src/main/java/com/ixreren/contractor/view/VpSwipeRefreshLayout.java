@@ -48,13 +48,13 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
                 if (!mIsVpDragger) {
                     float endY = ev.getY();
                     float endX = ev.getX();
-                    // Ties count as horizontal, even a move with no displacement yet. Once the
+                    // Only a move that is wider than it is tall counts as horizontal. Once the
                     // flag is set, it holds until UP or CANCEL.
                     float distanceX = Math.abs(endX - startX);
                     float distanceY = Math.abs(endY - startY);
 
                     //x轴滑动的距离大于y轴滑动的距离判定为加载项，为y轴滑动为下拉刷新，做出不同的拦截操作
-                    if (distanceX >= distanceY) {
+                    if (distanceX > distanceY) {
                         mIsVpDragger = true;
                         return false;  //横向滑动，不拦截
                     } else if(startY < 400 ){ //开始位置距离top小于400时才响应下拉
