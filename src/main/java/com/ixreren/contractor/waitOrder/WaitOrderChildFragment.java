@@ -134,7 +134,7 @@ public class WaitOrderChildFragment extends Fragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Once the last page is loaded, only end the load-more animation and send no
                 // request.
-                if (page == totalPage) {
+                if (page >= totalPage) {
                     mRefresh.finishLoadmore();
                 } else {
                     page++;
@@ -193,7 +193,7 @@ public class WaitOrderChildFragment extends Fragment {
         }
 
         // Type 0 is requested even without a stored "tel". Other types are sent only when one is
-        // saved. Otherwise nothing is requested and the refresh indicators are not finished here.
+        // saved. Otherwise nothing is requested and the refresh indicators are only finished here.
         if (OrderType == 0 || !TextUtils.isEmpty(PreferencesUtils.getString(getParentFragment().getActivity(), "tel"))) {
             Map<String, String> prams = new HashMap<>();
             // The page goes out as a string, so page 2 becomes "2".
@@ -225,6 +225,9 @@ public class WaitOrderChildFragment extends Fragment {
                 @Override
                 public void onFinally(JSONObject obj, boolean isSucess) {
                     super.onFinally(obj, isSucess);
+                    if (!isSucess && page > 1) {
+                        page--;
+                    }
                     // The empty view follows the list as it stands, which can still hold rows from
                     // earlier pages.
                     if (order_List != null && order_List.size() != 0) {
@@ -236,7 +239,7 @@ public class WaitOrderChildFragment extends Fragment {
                     }
 
                     // Load-more stays off after the last page until a refresh turns it back on.
-                    if (page == totalPage) {
+                    if (page >= totalPage) {
                         mRefresh.setLoadmoreFinished(true);
                     }
                     // Both finish calls run whichever gesture started the request.
@@ -244,6 +247,9 @@ public class WaitOrderChildFragment extends Fragment {
                     mRefresh.finishRefresh(true);
                 }
             }, true, goBacks);
+        } else {
+            mRefresh.finishLoadmore(false);
+            mRefresh.finishRefresh(false);
         }
     }
 
