@@ -91,6 +91,7 @@ import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.rest.Request;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -163,6 +164,7 @@ public class WaitOrderDetailsActivity extends BaseActivity<WaitOrderIView, WaitO
     private String isPay;
     private String isByQuote;
     private String isBuygzzrx;
+    private boolean isQuoted;
     private PopupWindow pop;
     @Bind(R.id.view_phone)
     View viewPhone;
@@ -286,8 +288,9 @@ public class WaitOrderDetailsActivity extends BaseActivity<WaitOrderIView, WaitO
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    // file is written by the download thread. It stays null when storage is not
-                    // mounted or the download threw, and then nothing is opened.
+                    // file is handed over by the download thread with the message. Nothing is
+                    // sent when storage is not mounted or the download threw.
+                    file = (File) msg.obj;
                     if (file != null) {
                         Logger.i("geshi++++++", file.getName());
                         OpenFileUtils utils = new OpenFileUtils();
@@ -597,31 +600,51 @@ public class WaitOrderDetailsActivity extends BaseActivity<WaitOrderIView, WaitO
             }
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            long l = conn.getContentLength();
-
             conn.setConnectTimeout(5000);
-            InputStream is = conn.getInputStream();
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            // Copies in 1024-byte chunks. read returns -1 at end of stream and may return fewer
-            // bytes on the last chunk, which is why only len bytes are written each time.
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            InputStream is = null;
+            FileOutputStream fos = null;
+            BufferedInputStream bis = null;
+            try {
+                long l = conn.getContentLength();
+
+                is = conn.getInputStream();
+                fos = new FileOutputStream(file);
+                bis = new BufferedInputStream(is);
+                // Copies in 1024-byte chunks. read returns -1 at end of stream and may return fewer
+                // bytes on the last chunk, which is why only len bytes are written each time.
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+                fos.close();
+                bis.close();
+                is.close();
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(bis);
+                closeQuietly(is);
+                conn.disconnect();
             }
-            fos.close();
-            bis.close();
-            is.close();
             // Sent only after the streams are closed, so the file handed to OpenFileUtils is
             // complete.
-            myHandler.sendEmptyMessage(1);
+            myHandler.sendMessage(myHandler.obtainMessage(1, file));
 
             return file;
         }
         return null;
     }
 
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     public static final String PAY_SUCESESS = "action_pay_sucess";
 
@@ -685,10 +708,12 @@ public class WaitOrderDetailsActivity extends BaseActivity<WaitOrderIView, WaitO
                 if (!TextUtils.isEmpty(model.getData())) {
                     switch (model.getData()) {
                         case "0":
+                            isQuoted = false;
                             tv_dqd_bottom.setText("立即抢单");
                             tv_dqd_bottom.setEnabled(true);
                             break;
                         case "1":
+                            isQuoted = true;
                             tv_dqd_bottom.setText("已报价");
                             tv_dqd_bottom.setEnabled(false);
                             break;
@@ -934,7 +959,9 @@ public class WaitOrderDetailsActivity extends BaseActivity<WaitOrderIView, WaitO
                     layout_notice.setVisibility(View.GONE);
                     layout_dqd_bottom.setVisibility(View.VISIBLE);
                     tv_dqd_bottom.setBackgroundResource(R.drawable.bg_insurance_detail_button_green);
-                    tv_dqd_bottom.setText("立即抢单");
+                    if (!isQuoted) {
+                        tv_dqd_bottom.setText("立即抢单");
+                    }
                     iv_notice.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -1701,10 +1728,8 @@ public class WaitOrderDetailsActivity extends BaseActivity<WaitOrderIView, WaitO
                 if (!TextUtils.isEmpty(model.getData().getTelX())) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + model.getData().getTelX()));
                     //私有化号码
-                    if (ActivityCompat.checkSelfPermission(WaitOrderDetailsActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                        startActivity(intent);
-                        finish();
-                    }
+                    startActivity(intent);
+                    finish();
                 }
 
             }
@@ -1858,30 +1883,10 @@ public class WaitOrderDetailsActivity extends BaseActivity<WaitOrderIView, WaitO
             @Override
             public void onClick(View v) {
                 pop.dismiss();
-                // 在带Looper的子线程中请求隐私号
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        // Looper.prepare gives this worker thread a message queue, which the
-                        // no-argument Handler below requires. The single message then runs
-                        // editOrderTelx on this thread.
-                        Looper.prepare();
-                        Message message = new Message();
-                        Handler handler = new Handler() {
-                            @Override
-                            public void handleMessage(Message msg) {
-                                super.handleMessage(msg);
-                                // Caller is the logged-in "tel", and both caller and callee types
-                                // are "bgt".
-                                String caller = PreferencesUtils.getString(WaitOrderDetailsActivity.this, "tel");
-                                String callee = model.getData().getService_tel();
-                                editOrderTelx(caller, callee, "bgt", orderId, "bgt");
-                            }
-                        };
-                        handler.sendMessage(message);
-                        Looper.loop();
-                    }
-                }).start();
+                // Caller is the logged-in "tel", and both caller and callee types are "bgt".
+                String caller = PreferencesUtils.getString(WaitOrderDetailsActivity.this, "tel");
+                String callee = model.getData().getService_tel();
+                editOrderTelx(caller, callee, "bgt", orderId, "bgt");
             }
         });
     }
