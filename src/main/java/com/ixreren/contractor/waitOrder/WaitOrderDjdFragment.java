@@ -638,7 +638,7 @@ public class WaitOrderDjdFragment extends Fragment {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // On the last page no request is sent, and the spinner is only stopped.
-                if (page == totalPage) {
+                if (page >= totalPage) {
                     mRefresh.finishLoadmore();
                 } else {
                     page++;
@@ -725,7 +725,7 @@ public class WaitOrderDjdFragment extends Fragment {
 
                 // This closes load-more once the last page has arrived. With totalPage 3 it
                 // happens after page 3 loads.
-                if (page == totalPage) {
+                if (page >= totalPage) {
                     mRefresh.setLoadmoreFinished(true);
                 }
 
@@ -735,6 +735,9 @@ public class WaitOrderDjdFragment extends Fragment {
             @Override
             public void onFinally(JSONObject obj, boolean isGlobalInterfaceSuccess) {
                 super.onFinally(obj, isGlobalInterfaceSuccess);
+                if (!isGlobalInterfaceSuccess && page > 1) {
+                    page--;
+                }
                 // The empty view is driven by the whole accumulated list, not by this response
                 // alone.
                 if (order_List != null && order_List.size() > 0) {
