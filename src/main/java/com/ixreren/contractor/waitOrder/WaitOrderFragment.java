@@ -197,6 +197,11 @@ public class WaitOrderFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void onPageSelected(int position) {
+                if (position != 0 && !checkLogin()) {
+                    goLogin();
+                    setView(0);
+                    return;
+                }
                 selectPos = position;
                 setView(position);
 
@@ -348,10 +353,9 @@ public class WaitOrderFragment extends Fragment implements View.OnClickListener 
         quAdapter = new ListAdapter(quList);
         lv_qu.setAdapter(quAdapter);
         mPopupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Assumes the first fragment in the child manager's list is a WaitOrderChildFragment; if
-        // another fragment type comes first, the cast throws. It is looked up once per popup, and
-        // every area pick below reloads that one fragment.
-        final WaitOrderChildFragment fragment = (WaitOrderChildFragment) getChildFragmentManager().getFragments().get(0);
+        // The pager's current fragment for page 0 is a WaitOrderChildFragment. It is looked up
+        // once per popup, and every area pick below reloads that one fragment.
+        final WaitOrderChildFragment fragment = (WaitOrderChildFragment) viewPager.getAdapter().instantiateItem(viewPager, 0);
         lv_province.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -374,6 +378,8 @@ public class WaitOrderFragment extends Fragment implements View.OnClickListener 
                     }
                 }
                 provinceAdapter.notifyDataSetChanged();
+                quList.clear();
+                quAdapter.notifyDataSetChanged();
 
                 areaCode = provinceList.get(position).getAreaId();
 
