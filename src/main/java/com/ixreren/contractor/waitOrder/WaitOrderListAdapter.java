@@ -180,6 +180,8 @@ public class WaitOrderListAdapter extends BaseLoadMoreHeaderAdapter<WaitOrderLis
                         tv_jdApplyRemarks.setText(waitOrderBean.getJdApplyRemarks());
                         if (!TextUtils.isEmpty(waitOrderBean.getWorkerQuotePrice())) {
                             tv_waitOrder_amount_jdApplyRemarks.setText("本单:" + waitOrderBean.getWorkerQuotePrice() + "元");
+                        } else {
+                            tv_waitOrder_amount_jdApplyRemarks.setText("");
                         }
                     } else {
                         layout_jdApplyRemarks.setVisibility(View.GONE);
