@@ -43,6 +43,7 @@ public abstract class CustomHttpListener4 implements OkHttpListener {
             doWork(demo, true);
         } catch (Exception e) {
             e.printStackTrace();
+            fail();
         } finally {
             // Runs even when reading or parsing fails. object is then null or still holds the
             // previous response.
