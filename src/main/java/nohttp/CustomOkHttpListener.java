@@ -107,6 +107,7 @@ public abstract class CustomOkHttpListener<T> implements OkHttpListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            isSuccess = false;
         } finally {
             try {
                 // Exceptions from a subclass's onFinally are swallowed. object and isSuccess may
