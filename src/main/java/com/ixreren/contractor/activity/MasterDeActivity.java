@@ -1,12 +1,9 @@
 package com.ixreren.contractor.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -593,13 +590,8 @@ public class MasterDeActivity extends BaseActivity<MasterDeIView, MasterDePresen
 
                     Intent intent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" + data.getData().getTelX()));
-                    // Dialing the relay number and closing this screen happen only when CALL_PHONE
-                    // is already granted. No permission is requested here.
-                    if (ActivityCompat.checkSelfPermission(MasterDeActivity.this,
-                            Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                        startActivity(intent);
-                        finish();
-                    }
+                    startActivity(intent);
+                    finish();
                 } else {
                     ToastUtil.show(MasterDeActivity.this, "未获取到手机号，请重新拨打");
                 }
