@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity<MainIView, MainPresenter> impleme
     public void saveData(final UpdateVersionM dataM) {
         String serverVersion = dataM.getData() == null ? null : dataM.getData().getVersionCode();
         if (TextUtils.isEmpty(serverVersion)
-                || Integer.valueOf(Tools.getVersion(this).replace(".", "")) >= Integer.valueOf(serverVersion.replace(".", ""))) {
+                || Tools.compareVersion(Tools.getVersion(this), serverVersion) >= 0) {
             return;
         }
         PopupWindowUpdateUtils.PopupYearWindowCallBack callBack = new PopupWindowUpdateUtils.PopupYearWindowCallBack() {

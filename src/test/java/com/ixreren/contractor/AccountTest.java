@@ -46,7 +46,7 @@ public class AccountTest extends ServerTest {
         }
         EditText pass = login.findViewById(R.id.et_pass);
         click(login, R.id.iv_scan);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pass.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pass.getInputType());
         click(login, R.id.iv_scan);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pass.getInputType());
         click(login, R.id.to_title_right);

@@ -403,9 +403,7 @@ public class DataPerfectActivity extends BaseActivity<DataPerfectIView, DataPerf
             //若本地版本号小于服务器返回的版本号
             String localVersion = Tools.getVersion(DataPerfectActivity.this);
             String serverVersion = dataM.getData().getVersionCode();
-            int localInt = Integer.valueOf(localVersion.replace(".", ""));
-            int serverInt = Integer.valueOf(serverVersion.replace(".", ""));
-            if (localInt < serverInt) {
+            if (Tools.compareVersion(localVersion, serverVersion) < 0) {
                 result = true;
             }
         }
@@ -449,6 +447,7 @@ public class DataPerfectActivity extends BaseActivity<DataPerfectIView, DataPerf
                     isLoad = false;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.dismiss();
                 }
             }
         }.start();
@@ -470,12 +469,15 @@ public class DataPerfectActivity extends BaseActivity<DataPerfectIView, DataPerf
         if (isExistSd()) {
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
+            conn.setConnectTimeout(5000);
             //获取到文件的大小
             long fileLength = conn.getContentLength();
-            conn.setConnectTimeout(5000);
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             File file = new File(Environment.getExternalStorageDirectory(), "working.apk");
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
             int len;
@@ -484,15 +486,22 @@ public class DataPerfectActivity extends BaseActivity<DataPerfectIView, DataPerf
                 fos.write(buffer, 0, len);
                 total += len;
                 //获取当前下载量
+                if (fileLength > 0) {
                 int curProgress = (int) (((float) total / fileLength) * 100);
                 pd.setProgress(curProgress);
+                }
             }
 
-            fos.close();
-            bis.close();
-            is.close();
-
             return file;
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+                if (is != null) {
+                    is.close();
+                }
+                conn.disconnect();
+            }
         } else {
             return null;
         }

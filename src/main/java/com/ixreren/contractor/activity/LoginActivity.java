@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity<LoginIView, LoginPresenter> impl
                 // input type and the icon together.
                 if (!isScan) {
                     isScan = true;
-                    etPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivScan.setImageResource(R.mipmap.pass_show);
                 } else {
                     isScan = false;
@@ -405,9 +405,8 @@ public class LoginActivity extends BaseActivity<LoginIView, LoginPresenter> impl
     }
 
     /**
-     * Digits are compared after the dots are removed, so "1.2.3" becomes 123 and "1.3.0" becomes
-     * 130, and 123 < 130 reports an update. An empty server versionCode returns false, and any
-     * non-digit character makes Integer.valueOf throw NumberFormatException.
+     * True when the app's version is older than the server versionCode, compared part by part
+     * with Tools.compareVersion. An empty server versionCode returns false.
      */
     private boolean compare(UpdateVersionM dataM) {
         boolean callBack = false;
@@ -415,14 +414,7 @@ public class LoginActivity extends BaseActivity<LoginIView, LoginPresenter> impl
             String currentVersion = Tools.getVersion(LoginActivity.this);
             String serverVersion = dataM.getData().getVersionCode();
 
-            // 去掉版本号中的点后按整数比较
-            String replace = currentVersion.replace(".", "");
-            int currentCode = Integer.valueOf(replace);
-
-            String replace1 = serverVersion.replace(".", "");
-            int serverCode = Integer.valueOf(replace1);
-
-            if (currentCode < serverCode) {
+            if (Tools.compareVersion(currentVersion, serverVersion) < 0) {
                 callBack = true;
             }
         }
@@ -461,7 +453,7 @@ public class LoginActivity extends BaseActivity<LoginIView, LoginPresenter> impl
         pd.setMessage("正在下载更新...");
         pd.show();
         // Download, check and install run off the main thread. Any exception is printed and
-        // swallowed.
+        // closes the progress dialog.
         new Thread() {
             @Override
             public void run() {
@@ -482,6 +474,7 @@ public class LoginActivity extends BaseActivity<LoginIView, LoginPresenter> impl
                     isLoad = false;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.dismiss();
                 }
             }
         }.start();
@@ -533,11 +526,14 @@ public class LoginActivity extends BaseActivity<LoginIView, LoginPresenter> impl
         if (isExistSd()) {
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            long pl = conn.getContentLength();
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
             conn.setConnectTimeout(5000);
-            InputStream is = conn.getInputStream();
+            long pl = conn.getContentLength();
+            is = conn.getInputStream();
             File file = new File(Environment.getExternalStorageDirectory(), "working.apk");
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
             int len;
@@ -546,13 +542,21 @@ public class LoginActivity extends BaseActivity<LoginIView, LoginPresenter> impl
                 fos.write(buffer, 0, len);
                 total += len;
                 //获取当前下载量
+                if (pl > 0) {
                 int progress = (int) ((total / ((float) pl)) * 100);
                 pd.setProgress(progress);
+                }
             }
-            fos.close();
-            bis.close();
-            is.close();
             return file;
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+                if (is != null) {
+                    is.close();
+                }
+                conn.disconnect();
+            }
         } else {
             return null;
         }
