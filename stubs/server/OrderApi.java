@@ -23,7 +23,7 @@ import static server.StandInServer.pick;
 import static server.StandInServer.str;
 
 final class OrderApi {
-    private static final String[] STATUS = {"", "施工前", "施工中", "待验收", "已验收"};
+    private static final String[] STATUS = {"", "施工前", "施工中", "待验收", "验收完成"};
     private static final String[] COLOR = {"", "#FF9900", "#3399FF", "#FF6600", "#66BB6A"};
 
     private OrderApi() {
