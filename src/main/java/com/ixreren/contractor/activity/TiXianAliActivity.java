@@ -16,6 +16,8 @@ import com.ixreren.contractor.persenter.TiXianAliPresenter;
 import com.ixreren.contractor.share.Const;
 import com.ixreren.contractor.utils.PopupWindowPassBottomUtils;
 
+import java.util.Locale;
+
 /**
  * Withdrawal form that takes a name and an account number. On success it sets Const.isTixian,
  * which TiXianActivity checks in onStart.
@@ -51,7 +53,7 @@ public class TiXianAliActivity extends BaseActivity<TiXianAliIView, TiXianAliPre
         // The passed money is formatted to two decimals, so "123.4" becomes "123.40", and that
         // string is what tiXian sends. A missing or non-numeric extra makes Double.valueOf throw.
         money = getIntent().getStringExtra("money");
-        money = String.format("%.2f", Double.valueOf(money));
+        money = String.format(Locale.US, "%.2f", Double.valueOf(money));
         tvMoney.setText("提现金额：" + money);
     }
 
