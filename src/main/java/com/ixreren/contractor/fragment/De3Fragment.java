@@ -51,11 +51,17 @@ public class De3Fragment extends BaseFragment<DeFragmentPictureIView, DeFragment
         fragment.status = status;
         fragment.orderId = orderId;
         fragment.areaId = areaId;
+        Bundle args = new Bundle();
+        args.putString("orderId", orderId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            orderId = getArguments().getString("orderId", orderId);
+        }
         View view = inflater.inflate(R.layout.fragment_de3, container, false);
         statusAdapter = new StatusAdapter(getActivity(), R.layout.item_status, groups, new StatusAdapter.StatusAdapterListener() {
             @Override

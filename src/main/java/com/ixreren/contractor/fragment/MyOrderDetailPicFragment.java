@@ -40,6 +40,9 @@ public class MyOrderDetailPicFragment extends BaseFragment<MyOrderDetailPicFragm
     public static MyOrderDetailPicFragment instantiation(String orderId) {
         MyOrderDetailPicFragment fragment = new MyOrderDetailPicFragment();
         fragment.orderId = orderId;
+        Bundle args = new Bundle();
+        args.putString("orderId", orderId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,6 +53,9 @@ public class MyOrderDetailPicFragment extends BaseFragment<MyOrderDetailPicFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            orderId = getArguments().getString("orderId", orderId);
+        }
         View view = inflater.inflate(R.layout.fragment_my_order_detail_pic, container, false);
         tvNoPic = view.findViewById(R.id.tv_no_pic);
         GridView grid = (GridView) view.findViewById(R.id.gv_order_pic);
