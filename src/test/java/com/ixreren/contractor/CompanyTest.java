@@ -292,4 +292,13 @@ public class CompanyTest extends ServerTest {
         WebViewActivity web = start(WebViewActivity.class, open(m, page(m, 3, 3), 0));
         assertEquals("http://203.0.113.1/act/6.html", shadowOf((WebView) web.findViewById(R.id.wv_main)).getLastLoadedUrl());
     }
+
+    /** An applicant who gave no phone number is listed. */
+    @Test
+    public void applicantWithoutPhoneIsListed() throws Exception {
+        StandInServer.find(server.list("workers"), "workerId", "20003").addProperty("workerTel", "");
+        PersonManaActivity people = people();
+        click(people, R.id.lay_shenqing);
+        assertEquals("电话：", texts(row(people, 0)).get(2));
+    }
 }

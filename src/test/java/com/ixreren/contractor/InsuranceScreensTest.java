@@ -184,4 +184,16 @@ public class InsuranceScreensTest extends ServerTest {
         assertNull(shadowOf(e).getNextStartedActivity());
         assertFalse(e.isFinishing());
     }
+
+    @Test
+    public void changedInsuranceTypeIsPricedAgain() throws Exception {
+        PayInsuranceActivity p = open("13800138000", PayInsuranceActivity.class, "orderId", "D24052001");
+        RecyclerView list = p.findViewById(R.id.rv_my_insurance_list);
+        waitForReplies();
+        assertTrue(texts(item(list, 0)).contains("保费共计:3元"));
+        tap(item(list, 0), R.id.layout_insurance_can_select_type);
+        ListView types = (ListView) waitForView(R.id.lv_type_list);
+        types.performItemClick(null, 1, 1);
+        waitFor(() -> texts(item(list, 0)).contains("保费共计:6元"));
+    }
 }

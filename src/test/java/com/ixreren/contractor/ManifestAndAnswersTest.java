@@ -144,4 +144,14 @@ public class ManifestAndAnswersTest extends ServerTest {
         assertTrue(sign.isFinishing());
         assertEquals("3", StandInServer.str(a, "cashDeposit"));
     }
+
+    /** A server version 1.3 is newer than the app's 1.2.0. */
+    @Test
+    public void settingsOfferServerVersionWithFewerParts() throws Exception {
+        tap(tab("13800138000", R.id.rb_company), R.id.lay_shezhi);
+        SettingActivity settings = next(main, SettingActivity.class);
+        server.data.getAsJsonObject("version").addProperty("versionCode", "1.3");
+        click(settings, R.id.lay_banben);
+        waitForWindow("检测到有新版本，请更新吧");
+    }
 }

@@ -42,6 +42,7 @@ import com.ixreren.contractor.share.Const;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -233,5 +234,18 @@ public class MoneyScreensTest extends ServerTest {
         click(z, R.id.tv_gai);
         assertEquals(View.VISIBLE, z.findViewById(R.id.lay_weiwan).getVisibility());
         assertEquals("", text(z, R.id.et_zhanghao));
+    }
+
+    /** Leaving the batch payment screen before its list arrives: the late reply finds no screen and is dropped. */
+    @Test
+    public void batchPaymentLeftBeforeItsReplyArrives() throws Exception {
+        signedIn("13800138000");
+        launch();
+        ActivityController<BatchPaymentActivity> screen;
+        synchronized (server) { // the stand-in answers while holding its lock: the reply waits until the screen is gone
+            screen = Robolectric.buildActivity(BatchPaymentActivity.class, intent(BatchPaymentActivity.class)).setup();
+            screen.pause().stop().destroy();
+        }
+        waitForReplies();
     }
 }

@@ -38,6 +38,9 @@ import com.ixreren.contractor.activity.orderDeposit.WddDetailInfoActivity;
 import com.ixreren.contractor.activity.orderDeposit.WddDetailListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -320,5 +323,55 @@ public class MoneyTest extends ServerTest {
         WebView web = contract.findViewById(R.id.contract_search_webView);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals("http://203.0.113.1/contract.html?apply_no=AP10001", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** An amount that is not a number (a lone decimal point) is refused like a low one. */
+    @Test
+    public void cashDepositAmountOfALonePointIsRefused() throws Exception {
+        accountCopy("13700000056").addProperty("cashDeposit", "1");
+        tap(accountTab("13700000056"), R.id.lay_baozhengjin);
+        PayCashDepositActivity pay = next(main, PayCashDepositActivity.class);
+        setText(pay, R.id.et_amount, ".");
+        click(pay, R.id.tv_pay);
+        assertEquals("保证金不能低于2500元", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Signing after the contract's data failed to load is refused, not a crash. */
+    @Test
+    public void contractSignWithoutItsDataIsRefused() throws Exception {
+        accountCopy("13700000057").remove("identity");
+        accountTab("13700000057");
+        SetOutSignActivity sign = start(SetOutSignActivity.class, intent(SetOutSignActivity.class));
+        waitForReplies();
+        click(sign, R.id.iv_agree);
+        click(sign, R.id.btn_sign_on);
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** After a second page and a return to the screen, each deposit record shows once. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void depositRecordsShowOnceAfterReturn() throws Exception {
+        for (int i = 10; i < 22; i++) {
+            JsonObject w = new JsonObject();
+            w.addProperty("listId", "W" + i);
+            w.addProperty("tel", "13800138000");
+            w.addProperty("orderId", "D240428" + i);
+            w.addProperty("amount", "1.00");
+            w.addProperty("status", "2");
+            server.list("wdds").add(w);
+        }
+        signedIn("13800138000");
+        launch();
+        ActivityController<WddDetailListActivity> screen = Robolectric.buildActivity(WddDetailListActivity.class,
+                intent(WddDetailListActivity.class)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rv_wdd_detail_list);
+        waitForReplies();
+        pull(screen.get().findViewById(R.id.rl_pj), -200);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        screen.pause().stop().restart().start().resume();
+        waitForReplies();
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("押金提现-订单D24042821"));
     }
 }

@@ -1,5 +1,6 @@
 package com.ixreren.contractor;
 
+import static com.ixreren.contractor.InsuranceScreensTest.open;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import server.StandInServer;
 
@@ -461,6 +463,123 @@ public class OrderDetailsTest extends ServerTest {
         click(de, R.id.tv_yanshou_agree);
         waitForReplies();
         assertEquals("4", StandInServer.str(order("D24052501"), "orderStatusFlag"));
+    }
+
+    @Test
+    public void everyWorkerAssignedWithInsuranceIsInsured() throws Exception {
+        order("D24052001").getAsJsonArray("workers").remove(new JsonPrimitive("20001"));
+        order("D24052001").getAsJsonArray("workers").remove(new JsonPrimitive("20002"));
+        order("D24052501").getAsJsonArray("workers").remove(new JsonPrimitive("20001"));
+        int before = server.list("insurances").size();
+        OrderDeNewActivity de = details("D24052001");
+        MyOrdersTest.click(workersTab(de), R.id.tv_add_worker);
+        sheet("我的师傅");
+        AssignmentActivity assign = next(de, AssignmentActivity.class);
+        waitForReplies();
+        GridView page = (GridView) ((ViewPager) assign.findViewById(R.id.myviewpager)).getChildAt(0);
+        page.getAdapter().getView(0, null, page).findViewById(R.id.iv_xuan).performClick();
+        page.getAdapter().getView(1, null, page).findViewById(R.id.iv_xuan).performClick();
+        click(assign, R.id.tv_goutong);
+        waitForReplies();
+        View choice = ((ViewPager) assign.findViewById(R.id.dialog_viewPager)).getChildAt(1);
+        assertEquals("被保障人数:2人", text(choice, R.id.tv_title));
+        choice.findViewById(R.id.date_layout).performClick();
+        chooseDates(assign, "3");
+        choice.findViewById(R.id.tv_submit).performClick();
+        waitForReplies();
+        View pay = ((ViewPager) assign.findViewById(R.id.dialog_viewPager)).getChildAt(0);
+        assertEquals("18.0元", text(pay, R.id.tv_insurance_amount_value));
+        pay.findViewById(R.id.tv_submit).performClick();
+        waitForToast("指派员工成功");
+        List<String> insured = new ArrayList<>();
+        for (int i = before; i < server.list("insurances").size(); i++) {
+            insured.add(StandInServer.str(server.list("insurances").get(i).getAsJsonObject(), "workerId"));
+        }
+        insured.sort(null);
+        assertEquals(asList("20001", "20002"), insured);
+        assertEquals("1982.00", server.account("13800138000").get("balance").getAsString());
+    }
+
+    @Test
+    public void wagesOfTenMillionAreShownAndBookedInPlainDigits() throws Exception {
+        order("D24052001").getAsJsonObject("tally").addProperty("20001", "12000000.00");
+        OrderDeNewActivity de = details("D24052001");
+        MyOrdersTest.click(workersTab(de), R.id.tv_jizhang);
+        JiZhangActivity wages = next(de, JiZhangActivity.class);
+        waitForReplies();
+        RecyclerView rows = wages.findViewById(R.id.rv_jizhang);
+        assertEquals(asList("李师傅", "12000000"), asList(text(row(rows, 0), R.id.tv_name), text(row(rows, 0), R.id.et_jizhang)));
+        click(wages, R.id.to_title_right);
+        waitForToast("提交记账成功");
+        assertEquals("12000000", order("D24052001").getAsJsonObject("tally").get("20001").getAsString());
+    }
+
+    @Test
+    public void insuranceButtonBeforeItsDetailsLoadedDoesNotCrash() throws Exception {
+        OrderDeNewActivity de = details("D24052001");
+        RecyclerView workers = workersTab(de).findViewById(R.id.recyclerView);
+        server.list("insurances").remove(0); // the details request then fails
+        row(workers, 1).findViewById(R.id.lay_baoxian).performClick();
+        InsuranceDetailsActivity ins = next(de, InsuranceDetailsActivity.class);
+        waitForReplies();
+        click(ins, R.id.tv_do);
+        waitForReplies();
+        assertTrue(!ins.isFinishing());
+    }
+
+    @Test
+    public void evaluationOpenedAgainShowsEachTagOnce() throws Exception {
+        order("D24041001").getAsJsonArray("workers").add("20004");
+        OrderDeNewActivity de = open("13800138000", OrderDeNewActivity.class, "orderId", "D24041001");
+        waitForReplies();
+        waitFor(() -> de.findViewById(R.id.layout_pingjia).isShown()); // the bar of the finished order, once its workers have come
+        click(de, R.id.layout_pingjia);
+        assertEquals(4, ((GridView) waitForView(R.id.gv_tab)).getAdapter().getCount());
+        tap(waitForView(R.id.iv_delete).getRootView(), R.id.iv_delete);
+        click(de, R.id.layout_pingjia);
+        assertEquals(4, ((GridView) waitForView(R.id.gv_tab)).getAdapter().getCount());
+    }
+
+    /** An order without the by-order flag shows its income. */
+    @Test
+    public void detailsWithoutByOrderFlagShowIncome() throws Exception {
+        order("D24060201").remove("isByOrder");
+        OrderDeNewActivity de = details("D24060201");
+        assertEquals("本单记账收入:2000.00元", text(de, R.id.tv_jizhang));
+    }
+
+    /** The height picked for one order is not sent for another whose picker is closed with nothing picked. */
+    @Test
+    public void heightPickedForOneOrderIsNotSentForAnother() throws Exception {
+        JsonObject other = order("D24060201").deepCopy();
+        other.addProperty("orderId", "D24060202");
+        server.list("orders").add(other);
+        OrderDeNewActivity de = details("D24060201");
+        click(de, R.id.lay_shigong_huanjing);
+        RecyclerView heights = (RecyclerView) waitForView(R.id.recyclerView);
+        row(heights, 2).performClick();
+        heights.getRootView().findViewById(R.id.tv_wan).performClick();
+        waitForReplies();
+        de = details("D24060202");
+        click(de, R.id.lay_shigong_huanjing);
+        waitForView(R.id.tv_wan).performClick();
+        waitForReplies();
+        assertEquals("1", StandInServer.str(order("D24060202"), "workHeight"));
+    }
+
+    /** Reopening the roles dialog and confirming keeps the role that it shows checked. */
+    @Test
+    public void contactRoleKeptWhenRolesDialogConfirmedAgain() throws Exception {
+        ContectMobileActivity form = start(ContectMobileActivity.class, intent(ContectMobileActivity.class).putExtra("str", "[]"));
+        waitForReplies();
+        setText(form, R.id.et_name1, "周老板");
+        setText(form, R.id.et_phone1, "13700000002");
+        role(form, R.id.tv_zhiwei1, 2);
+        click(form, R.id.tv_zhiwei1);
+        waitForView(R.id.gridView).getRootView().findViewById(R.id.tv_tuichuqueding).performClick();
+        assertEquals("工程负责人", text(form, R.id.tv_zhiwei1));
+        click(form, R.id.to_title_right);
+        assertEquals("3", SharedPrefUtil.getString(form, "zheweiid1", ""));
     }
 
     static String text(View v, int id) {

@@ -172,4 +172,27 @@ public class OtherOrderScreensTest extends ServerTest {
         click(de, R.id.lay_ziliao);
         assertEquals(0, pages.getCurrentItem());
     }
+
+    /** The picker reopened on the chosen type confirms that type's name, though another category was looked at and closed. */
+    @Test
+    public void orderTypeReopenedKeepsTheChosenTypesName() throws Exception {
+        signedIn("13800138000");
+        launch();
+        OrderCreateActivity create = start(OrderCreateActivity.class, intent(OrderCreateActivity.class));
+        waitForReplies();
+        click(create, R.id.lay_order_type);
+        View types = waitForWindow("家庭装修");
+        ((ListView) types.findViewById(R.id.list_one)).performItemClick(null, 1, 1);
+        ((ListView) types.findViewById(R.id.list_two)).performItemClick(null, 1, 1);
+        tap(types, R.id.tv_cer);
+        assertEquals("维修服务-家电维修", text(create, R.id.tv_type));
+
+        click(create, R.id.lay_order_type);
+        types = waitForWindow("家庭装修");
+        ((ListView) types.findViewById(R.id.list_one)).performItemClick(null, 0, 0);
+        tap(types, R.id.iv_delete);
+        click(create, R.id.lay_order_type);
+        tap(waitForWindow("家庭装修"), R.id.tv_cer);
+        assertEquals("维修服务-家电维修", text(create, R.id.tv_type));
+    }
 }

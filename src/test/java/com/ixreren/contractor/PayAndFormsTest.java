@@ -32,8 +32,12 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Locale;
+
+import server.StandInServer;
 
 /** Pay screens and forms whose results reach their screen: insurance dates, pay answers, coupons, wages, withdrawal. */
 public class PayAndFormsTest extends ServerTest {
@@ -155,5 +159,58 @@ public class PayAndFormsTest extends ServerTest {
         TiXianActivity tx = next(main, TiXianActivity.class);
         click(tx, R.id.tv_messtx_max);
         assertEquals("2000.0", text(tx, R.id.ed_tx));
+    }
+
+    /** The signed-in account's call-card screen with its 500次 pack chosen and 确定 tapped; returns the sheet. */
+    private View callCardSheet() throws Exception {
+        accountTab("13800138000");
+        IntegralBuyActivity b = start(IntegralBuyActivity.class, intent(IntegralBuyActivity.class));
+        GridView grid = b.findViewById(R.id.gridView);
+        waitFor(() -> grid.getChildCount() == 3);
+        waitForReplies();
+        tap(grid.getChildAt(2), R.id.lay_frame);
+        click(b, R.id.tv_cer);
+        return waitForWindow("通话卡500次");
+    }
+
+    /** A couponed amount is paid from the balance on a device whose locale writes a decimal comma. */
+    @Test
+    public void couponedCallCardIsPaidFromBalanceUnderACommaLocale() throws Exception {
+        View sheet = callCardSheet();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // the app's only: the stand-in in this JVM writes its amounts in the default locale
+        try {
+            tap(sheet, R.id.lay_quan);
+            ((ListView) sheet.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+            tap(sheet, R.id.lay_style);
+            tap(sheet, R.id.lay_pay_yue);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        tap(sheet, R.id.tv_cer);
+        ((TextView) sheet.findViewById(R.id.et_ma)).setText("112233");
+        tap(sheet, R.id.tv_cer);
+        waitForWindow("支付成功");
+        assertEquals("1955.00", StandInServer.str(server.account("13800138000"), "balance"));
+    }
+
+    /** A smaller coupon that lifts the amount above the balance takes balance payment back. */
+    @Test
+    public void balanceThatNoLongerCoversTheCouponedAmountIsNotKept() throws Exception {
+        server.account("13800138000").addProperty("balance", "42.00");
+        View sheet = callCardSheet();
+        ListView coupons = sheet.findViewById(R.id.listview);
+        tap(sheet, R.id.lay_quan);
+        coupons.performItemClick(null, 1, 1);
+        tap(sheet, R.id.lay_style);
+        tap(sheet, R.id.lay_pay_yue);
+        tap(sheet, R.id.lay_quan);
+        coupons.performItemClick(null, 0, 0);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        int orders = server.list("payOrders").size();
+        tap(sheet, R.id.tv_cer);
+        waitForWindow("支付失败");
+        JsonObject p = server.list("payOrders").get(orders).getAsJsonObject();
+        assertEquals(Arrays.asList("45.00", "Alipay"), Arrays.asList(p.get("amount").getAsString(), p.get("payType").getAsString()));
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -69,5 +71,21 @@ public class StartTest extends ServerTest {
         }
         assertEquals(MainActivity.class.getName(), waitForNext(guide).getComponent().getClassName());
         assertEquals("1", pref("firstLoad"));
+    }
+
+    @Test
+    public void failedSignInOfStoredPhoneStillLeavesStartScreen() throws Exception {
+        signedIn("13900000009");
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    /** The start screen's countdown (no unit text in its layout) draws without crashing. */
+    @Test
+    public void startCountdownDraws() throws Exception {
+        QingDongActivity activity = start(QingDongActivity.class, intent(QingDongActivity.class));
+        View countdown = activity.findViewById(R.id.costomCirc);
+        waitFor(() -> countdown.getVisibility() == View.VISIBLE);
+        countdown.draw(new Canvas(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)));
+        waitForNext(activity);
     }
 }

@@ -341,4 +341,22 @@ public class WaitOrdersTest extends ServerTest {
         assertEquals("http://203.0.113.1/invite.html?organCode=10001", ShareAction.last.media.url);
         assertEquals("示例装饰工程有限公司：邀请你加入我的施工团队", ShareAction.last.media.title);
     }
+
+    /** After going to the last tab and back, an area pick still narrows the open orders. */
+    @Test
+    public void areaChoiceAfterLastTabNarrowsOpenOrders() throws Exception {
+        MainActivity main = main();
+        waitForReplies();
+        ViewPager pager = main.findViewById(R.id.order_pager);
+        pager.setCurrentItem(2, false);
+        waitForReplies();
+        pager.setCurrentItem(0, false);
+        waitForReplies();
+        RecyclerView open = list(main, 0);
+        orders(open);
+        click(main, R.id.layout_waitOrder_select);
+        ListView provinces = waitForWindow("八方省").findViewById(R.id.lv_province);
+        provinces.performItemClick(null, 3, 3);
+        assertEquals(asList("订单号:D24060105"), orders(list(main, 0)));
+    }
 }
