@@ -113,7 +113,7 @@ public class BatchPaymentActivity extends BaseActivity<BatchPaymnetIView,BatchPa
     @Override
     public void saveData(BatchPaymentM data) {
         recruitmentRecl.setVisibility(View.VISIBLE);
-        // Appends to the adapter's list. The list is made visible again here because setError may
+        // Replaces the adapter's list. The list is made visible again here because setError may
         // have hidden it.
         adapter.addList(data.getPays());
     }
