@@ -363,7 +363,7 @@ public class StandInServer {
     private static String decrypt(SecretKey k, String body) {
         try {
             String s = new String(cipher(Cipher.DECRYPT_MODE, k, Base64.getMimeDecoder().decode(body)), UTF_8);
-            return s.startsWith("{") ? s : null;
+            return s.startsWith("{") && JsonParser.parseString(s).isJsonObject() ? s : null;
         } catch (RuntimeException e) {
             return null;
         }
