@@ -419,7 +419,10 @@ public class OrderDetailsTest extends ServerTest {
 
     @Test
     public void workersOfAPlatformOrderAreAssignedWithInsurance() throws Exception {
+        order("D24052001").getAsJsonArray("workers").remove(new JsonPrimitive("20001"));
         order("D24052001").getAsJsonArray("workers").remove(new JsonPrimitive("20002"));
+        order("D24052501").getAsJsonArray("workers").remove(new JsonPrimitive("20001"));
+        int before = server.list("insurances").size();
         OrderDeNewActivity de = details("D24052001");
         MyOrdersTest.click(workersTab(de), R.id.tv_add_worker);
         sheet("我的师傅");
@@ -427,10 +430,11 @@ public class OrderDetailsTest extends ServerTest {
         waitForReplies();
         GridView page = (GridView) ((ViewPager) assign.findViewById(R.id.myviewpager)).getChildAt(0);
         page.getAdapter().getView(0, null, page).findViewById(R.id.iv_xuan).performClick();
+        page.getAdapter().getView(1, null, page).findViewById(R.id.iv_xuan).performClick();
         click(assign, R.id.tv_goutong);
         waitForReplies();
         View choice = ((ViewPager) assign.findViewById(R.id.dialog_viewPager)).getChildAt(1);
-        assertEquals("被保障人数:1人", text(choice, R.id.tv_title));
+        assertEquals("被保障人数:2人", text(choice, R.id.tv_title));
         choice.findViewById(R.id.tv_submit).performClick();
         assertEquals("尚未选择保障时间", ShadowToast.getTextOfLatestToast());
         choice.findViewById(R.id.date_layout).performClick();
@@ -438,11 +442,17 @@ public class OrderDetailsTest extends ServerTest {
         choice.findViewById(R.id.tv_submit).performClick();
         waitForReplies();
         View pay = ((ViewPager) assign.findViewById(R.id.dialog_viewPager)).getChildAt(0);
-        assertEquals("9.0元", text(pay, R.id.tv_insurance_amount_value));
+        assertEquals("18.0元", text(pay, R.id.tv_insurance_amount_value));
         pay.findViewById(R.id.tv_submit).performClick();
         waitForToast("指派员工成功");
-        assertEquals("[\"20001\",\"20003\",\"20002\"]", order("D24052001").get("workers").toString());
-        assertEquals("1991.00", server.account("13800138000").get("balance").getAsString());
+        assertEquals("[\"20003\",\"20001\",\"20002\"]", order("D24052001").get("workers").toString());
+        List<String> insured = new ArrayList<>();
+        for (int i = before; i < server.list("insurances").size(); i++) {
+            insured.add(StandInServer.str(server.list("insurances").get(i).getAsJsonObject(), "workerId"));
+        }
+        insured.sort(null);
+        assertEquals(asList("20001", "20002"), insured);
+        assertEquals("1982.00", server.account("13800138000").get("balance").getAsString());
     }
 
     @Test
@@ -463,41 +473,6 @@ public class OrderDetailsTest extends ServerTest {
         click(de, R.id.tv_yanshou_agree);
         waitForReplies();
         assertEquals("4", StandInServer.str(order("D24052501"), "orderStatusFlag"));
-    }
-
-    @Test
-    public void everyWorkerAssignedWithInsuranceIsInsured() throws Exception {
-        order("D24052001").getAsJsonArray("workers").remove(new JsonPrimitive("20001"));
-        order("D24052001").getAsJsonArray("workers").remove(new JsonPrimitive("20002"));
-        order("D24052501").getAsJsonArray("workers").remove(new JsonPrimitive("20001"));
-        int before = server.list("insurances").size();
-        OrderDeNewActivity de = details("D24052001");
-        MyOrdersTest.click(workersTab(de), R.id.tv_add_worker);
-        sheet("我的师傅");
-        AssignmentActivity assign = next(de, AssignmentActivity.class);
-        waitForReplies();
-        GridView page = (GridView) ((ViewPager) assign.findViewById(R.id.myviewpager)).getChildAt(0);
-        page.getAdapter().getView(0, null, page).findViewById(R.id.iv_xuan).performClick();
-        page.getAdapter().getView(1, null, page).findViewById(R.id.iv_xuan).performClick();
-        click(assign, R.id.tv_goutong);
-        waitForReplies();
-        View choice = ((ViewPager) assign.findViewById(R.id.dialog_viewPager)).getChildAt(1);
-        assertEquals("被保障人数:2人", text(choice, R.id.tv_title));
-        choice.findViewById(R.id.date_layout).performClick();
-        chooseDates(assign, "3");
-        choice.findViewById(R.id.tv_submit).performClick();
-        waitForReplies();
-        View pay = ((ViewPager) assign.findViewById(R.id.dialog_viewPager)).getChildAt(0);
-        assertEquals("18.0元", text(pay, R.id.tv_insurance_amount_value));
-        pay.findViewById(R.id.tv_submit).performClick();
-        waitForToast("指派员工成功");
-        List<String> insured = new ArrayList<>();
-        for (int i = before; i < server.list("insurances").size(); i++) {
-            insured.add(StandInServer.str(server.list("insurances").get(i).getAsJsonObject(), "workerId"));
-        }
-        insured.sort(null);
-        assertEquals(asList("20001", "20002"), insured);
-        assertEquals("1982.00", server.account("13800138000").get("balance").getAsString());
     }
 
     @Test
