@@ -133,11 +133,13 @@ public class MoneyScreensTest extends ServerTest {
 
     @Test
     public void callRecordsListTheCompanysCalls() throws Exception {
+        StandInServer.find(server.list("workers"), "workerId", "20001").addProperty("workerTel", "95555"); // a short service number
         IntegralBuyActivity b = open("13800138000", IntegralBuyActivity.class);
         click(b, R.id.to_title_right);
         MobileRecordActivity r = next(b, MobileRecordActivity.class);
         assertEquals("使用记录", text(r, R.id.to_title));
         assertEquals(Arrays.asList("王**", "1390****0002", "0", "7"), texts(item(r.findViewById(R.id.message_recl), 0)));
+        assertEquals(Arrays.asList("李**", "95555", "0", "3"), texts(item(r.findViewById(R.id.message_recl), 1)));
         assertFalse(start(MobileCardBuyActivity.class, intent(MobileCardBuyActivity.class)).isFinishing());
     }
 

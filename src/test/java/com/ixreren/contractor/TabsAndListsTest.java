@@ -3,6 +3,8 @@ package com.ixreren.contractor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -53,8 +55,24 @@ public class TabsAndListsTest extends ServerTest {
     /** Loads the next page of the list and returns its item count once the reply is in. */
     private static int more(RecyclerView list) throws Exception {
         waitForReplies();
-        WaitOrdersTest.pull(list, -200);
+        return loaded(list, () -> WaitOrdersTest.pull(list, -200));
+    }
+
+    /** Runs the load and returns the list's item count once the reply is in; no row that it adds is announced as changed. */
+    private static int loaded(RecyclerView list, Runnable load) throws Exception {
+        int before = list.getAdapter().getItemCount();
+        boolean[] changedPastEnd = {false};
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                changedPastEnd[0] |= start + count > before;
+            }
+        };
+        list.getAdapter().registerAdapterDataObserver(observer);
+        load.run();
         waitForReplies();
+        list.getAdapter().unregisterAdapterDataObserver(observer);
+        assertFalse(changedPastEnd[0]);
         return list.getAdapter().getItemCount();
     }
 
@@ -94,12 +112,21 @@ public class TabsAndListsTest extends ServerTest {
     @Test
     public void insuranceCardUseRecordsLoadMore() throws Exception {
         copies("insurances", "id", "B1", "B5%02d", 11);
+        StandInServer.find(server.list("insurances"), "id", "B510").addProperty("id", ""); // the first record has no infoId
         MainActivity main = main();
         tap(tab(main, R.id.rb_account), R.id.lay_insurance_card);
         InsuranceCardActivity card = next(main, InsuranceCardActivity.class);
         click(card, R.id.to_title_right);
         UseRecordsActivity records = next(card, UseRecordsActivity.class);
-        assertEquals(12, more(records.findViewById(R.id.message_recl_card)));
+        RecyclerView list = records.findViewById(R.id.message_recl_card);
+        assertEquals(12, more(list));
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, 0); // the row is used again for the record without an infoId
+        assertEquals(asList(), texts(row.itemView));
+        row.itemView.findViewById(R.id.lay_card_records).performClick();
+        assertNull(shadowOf(records).getNextStartedActivity());
     }
 
     @Test
@@ -112,9 +139,7 @@ public class TabsAndListsTest extends ServerTest {
         waitForReplies();
         // The list ends in a load-more row of no height, which keeps RecyclerView's scroll estimate short of its end, so the
         // stand-in's pull-up can't tell the end here: the layout's load-more listener runs as a pull-up at the end runs it.
-        ReflectionHelpers.<OnLoadmoreListener>getField(layout, "mLoadmoreListener").onLoadmore(layout);
-        waitForReplies();
-        assertEquals(12, list.getAdapter().getItemCount()); // 11 orders and the footer
+        assertEquals(12, loaded(list, () -> ReflectionHelpers.<OnLoadmoreListener>getField(layout, "mLoadmoreListener").onLoadmore(layout))); // 11 orders and the footer
         WaitOrdersTest.pull(list, 200);
         waitForReplies();
         assertEquals(11, list.getAdapter().getItemCount());

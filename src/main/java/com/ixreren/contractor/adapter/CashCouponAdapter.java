@@ -61,7 +61,7 @@ public class CashCouponAdapter extends CommonAdapter<CashCouponDataM.ObjectBean.
         if (list_yuan.size() == 0){
             notifyDataSetChanged();
         }else {
-            notifyItemRangeChanged(list_yuan.size(), list.size() - list_yuan.size());
+            notifyItemRangeInserted(list_yuan.size(), list.size() - list_yuan.size());
         }
     }
 

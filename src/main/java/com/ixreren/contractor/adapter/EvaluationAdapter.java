@@ -38,7 +38,7 @@ public class EvaluationAdapter extends CommonAdapter<EvaluationM.DataBeanX.DataB
     /**
      * ye is the page number: 1 replaces all rows, any other value appends. list_yuan only
      * snapshots the old rows to count them. Example: 10 rows plus 5 new gives
-     * notifyItemRangeChanged(10, 5). If the list was empty before appending, the whole adapter is
+     * notifyItemRangeInserted(10, 5). If the list was empty before appending, the whole adapter is
      * refreshed.
      */
     public void addList(int ye, List<EvaluationM.DataBeanX.DataBean> datas) {
@@ -51,7 +51,7 @@ public class EvaluationAdapter extends CommonAdapter<EvaluationM.DataBeanX.DataB
         if (list_yuan.size() == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(list_yuan.size(), list.size() - list_yuan.size());
+            notifyItemRangeInserted(list_yuan.size(), list.size() - list_yuan.size());
         }
     }
 

@@ -46,7 +46,7 @@ public class HistoryConnectedAdapter extends CommonAdapter<HistoryDataM.HistoryB
         if (list_yuan.size() == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(list_yuan.size(), list.size() - list_yuan.size());
+            notifyItemRangeInserted(list_yuan.size(), list.size() - list_yuan.size());
         }
     }
 

@@ -37,7 +37,7 @@ public class IntegralCostAdapter extends CommonAdapter<TradeRecordM.TradeBean> {
     /**
      * ye 1 is the first page and replaces the contents; other pages append. list_yuan keeps the
      * old size so only the new range is notified, for example 20 old plus 10 new gives
-     * notifyItemRangeChanged(20, 10).
+     * notifyItemRangeInserted(20, 10).
      */
     public void addList(int ye, List<TradeRecordM.TradeBean> datas) {
         if (ye == 1) {
@@ -49,7 +49,7 @@ public class IntegralCostAdapter extends CommonAdapter<TradeRecordM.TradeBean> {
         if (list_yuan.size() == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(list_yuan.size(), list.size() - list_yuan.size());
+            notifyItemRangeInserted(list_yuan.size(), list.size() - list_yuan.size());
         }
 
     }

@@ -37,7 +37,7 @@ public class IntegralRecordAdapter extends CommonAdapter<IntegralRecordM.Integra
         if (list_yuan.size() == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(list_yuan.size(), list.size() - list_yuan.size());
+            notifyItemRangeInserted(list_yuan.size(), list.size() - list_yuan.size());
         }
     }
 

@@ -45,8 +45,8 @@ public class MasterEvaluationAdapter extends CommonAdapter<MasterEvaluationListM
             //全部刷新
             notifyDataSetChanged();
         }else {
-            //从一个位置开始刷新，刷新刷新数量个数据
-            notifyItemRangeChanged(list_yuan.size(), list.size() - list_yuan.size());
+            //从一个位置开始插入，插入新增数量个数据
+            notifyItemRangeInserted(list_yuan.size(), list.size() - list_yuan.size());
         }
     }
 

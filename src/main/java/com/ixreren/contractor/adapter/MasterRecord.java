@@ -44,7 +44,7 @@ public class MasterRecord extends CommonAdapter<ExtraMasterRecordListM.DataBeanX
     /**
      * Page 1 replaces the rows and any other page appends to them. list_yuan holds the old rows so
      * only the new range is notified: with 10 rows shown and 10 loaded, positions 10 to 19 are
-     * refreshed.
+     * inserted.
      */
     public void addList(int ye, List<ExtraMasterRecordListM.DataBeanX.DataBean> datas) {
         if (ye == 1) {
@@ -57,7 +57,7 @@ public class MasterRecord extends CommonAdapter<ExtraMasterRecordListM.DataBeanX
         if (list_yuan.size() == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(list_yuan.size(), list.size() - list_yuan.size());
+            notifyItemRangeInserted(list_yuan.size(), list.size() - list_yuan.size());
         }
     }
 

@@ -49,7 +49,7 @@ public class MessageListAdapter extends CommonAdapter<MyMessListM.DataBean.Messa
         if (list_yuan.size() == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(list_yuan.size(), list.size() - list_yuan.size());
+            notifyItemRangeInserted(list_yuan.size(), list.size() - list_yuan.size());
         }
 
     }

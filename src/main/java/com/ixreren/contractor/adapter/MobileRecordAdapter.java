@@ -41,7 +41,7 @@ public class MobileRecordAdapter extends CommonAdapter<MobileRecordM.ObjectBean.
         if (list_yuan.size() == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(list_yuan.size(), list.size() - list_yuan.size());
+            notifyItemRangeInserted(list_yuan.size(), list.size() - list_yuan.size());
         }
     }
 
@@ -61,8 +61,9 @@ public class MobileRecordAdapter extends CommonAdapter<MobileRecordM.ObjectBean.
 
         if (!TextUtils.isEmpty(item.getTelephone())) {
             // Keeps the first four characters and everything from index 7. "13812345678" shows as
-            // "1381****5678". The number needs at least seven characters.
-            holder.setText(R.id.tv_phone, item.getTelephone().substring(0, 4) + "****" + item.getTelephone().substring(7));
+            // "1381****5678". A number of fewer than seven characters is shown as it is.
+            String tel = item.getTelephone();
+            holder.setText(R.id.tv_phone, tel.length() < 7 ? tel : tel.substring(0, 4) + "****" + tel.substring(7));
         }
     }
 }

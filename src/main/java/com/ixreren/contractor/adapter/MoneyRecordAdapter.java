@@ -40,7 +40,7 @@ public class MoneyRecordAdapter extends CommonAdapter<MoneyRecordM.ObjectBean.Ba
         if (list_yuan.size() == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(list_yuan.size(), list.size() - list_yuan.size());
+            notifyItemRangeInserted(list_yuan.size(), list.size() - list_yuan.size());
         }
     }
 
@@ -98,16 +98,15 @@ public class MoneyRecordAdapter extends CommonAdapter<MoneyRecordM.ObjectBean.Ba
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getType() must be non-null here, unlike the null-tolerant checks above.
                 // Withdrawals open their own detail screen without a type. Other records pass
-                // their type along.
-                if (item.getType().equals("3")) {
+                // their type along, a null type as "", which the detail screen reads as no known type.
+                if ("3".equals(item.getType())) {
                     Intent intent = new Intent(mContext, MoneyTiXianDeActivity.class);
                     intent.putExtra("id", item.getBalanceLogId());
                     mContext.startActivity(intent);
                 } else {
                     Intent intent = new Intent(mContext, MoneyRecordDeActivity.class);
-                    intent.putExtra("type", item.getType());
+                    intent.putExtra("type", item.getType() == null ? "" : item.getType());
                     intent.putExtra("id", item.getBalanceLogId());
                     mContext.startActivity(intent);
                 }

@@ -172,6 +172,8 @@ public class OrderAdapter extends BaseLoadMoreHeaderAdapter<OrderListM.DataBean.
             layBottom.setVisibility(View.GONE);
         } else {
             layBottom.setVisibility(View.VISIBLE);
+            // Shown again on a recycled row that value "2" hid.
+            lay_Insurance.setVisibility(View.VISIBLE);
             //指派师傅 1，继续兑换保障 2
             switch (item.getFlag_view()) {
                 case "1":
@@ -265,7 +267,7 @@ public class OrderAdapter extends BaseLoadMoreHeaderAdapter<OrderListM.DataBean.
     /**
      * ye == 1 replaces the content; any other value appends. list_yuan keeps a snapshot of the old
      * rows only to know their count. Example: 20 rows plus 10 more gives
-     * notifyItemRangeChanged(20, 10). An empty old list, as after ye == 1, triggers a full
+     * notifyItemRangeInserted(20, 10). An empty old list, as after ye == 1, triggers a full
      * refresh.
      */
     public void addList(int ye, List<OrderListM.DataBean.MyOrderListBean> list1) {
@@ -281,7 +283,7 @@ public class OrderAdapter extends BaseLoadMoreHeaderAdapter<OrderListM.DataBean.
         if (list_yuan.size() == 0) {
             this.notifyDataSetChanged();
         } else {
-            this.notifyItemRangeChanged(list_yuan.size(), list.size() - list_yuan.size());
+            this.notifyItemRangeInserted(list_yuan.size(), list.size() - list_yuan.size());
         }
 
 

@@ -46,7 +46,7 @@ public class UseRecordsAdapter extends CommonAdapter<UseRecordsM.DataBeanX.DataB
         if (list_yuan.size() == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(list_yuan.size(), list.size() - list_yuan.size());
+            notifyItemRangeInserted(list_yuan.size(), list.size() - list_yuan.size());
         }
     }
 
@@ -66,6 +66,12 @@ public class UseRecordsAdapter extends CommonAdapter<UseRecordsM.DataBeanX.DataB
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            // A recycled row keeps nothing of the record it showed before.
+            holder.setText(R.id.tv_card_type, "");
+            holder.setText(R.id.tv_card_data, "");
+            holder.setText(R.id.tv_card_frequency, "");
+            holder.getView(R.id.lay_card_records).setOnClickListener(null);
         }
     }
 }

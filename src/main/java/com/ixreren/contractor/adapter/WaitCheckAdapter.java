@@ -169,7 +169,7 @@ public class WaitCheckAdapter extends BaseLoadMoreHeaderAdapter<WaitCheckM.DataB
         if (list_yuan.size() == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(list_yuan.size(), list.size() - list_yuan.size());
+            notifyItemRangeInserted(list_yuan.size(), list.size() - list_yuan.size());
         }
     }
 
