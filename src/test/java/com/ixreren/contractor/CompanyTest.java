@@ -232,7 +232,6 @@ public class CompanyTest extends ServerTest {
 
     private static void clear(MessageActivity m, int choice) throws Exception {
         click(m, R.id.btn_delete);
-        click(m, R.id.btn_delete);
         waitForView(choice).performClick();
         waitForView(R.id.tv_tuichuqueding).performClick();
     }

@@ -64,7 +64,6 @@ public class MessageActivity extends BaseActivity<MessageIView, MessagePresenter
      * outlives it.
      */
     private static int tag = 0;
-    private boolean isShow;
     private PopDeleteMessageUtil pop;
 
     @Override
@@ -115,20 +114,15 @@ public class MessageActivity extends BaseActivity<MessageIView, MessagePresenter
         iv_Delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The popup opens only on every second tap; the first tap just sets isShow, and
-                // each opening resets it.
-                if (!isShow) {
-                    isShow = true;
-                } else {
-                    isShow = false;
-                    if (pop == null) {
-                        // Created once and reused. It is sized 160 x 102 dp and drops 9 dp below
-                        // the delete button.
-                        pop = new PopDeleteMessageUtil(MessageActivity.this, deleteListener, DisplayUtil.dip2px(MessageActivity.this, 160), DisplayUtil.dip2px(MessageActivity.this, 102));
-                    }
-                    pop.setOutsideTouchable(true);
-                    pop.showAsDropDown(iv_Delete, 0, DisplayUtil.dip2px(MessageActivity.this, 9));
+                // Each tap opens the popup: a popup still showing is closed by the tap as an
+                // outside touch before this runs.
+                if (pop == null) {
+                    // Created once and reused. It is sized 160 x 102 dp and drops 9 dp below
+                    // the delete button.
+                    pop = new PopDeleteMessageUtil(MessageActivity.this, deleteListener, DisplayUtil.dip2px(MessageActivity.this, 160), DisplayUtil.dip2px(MessageActivity.this, 102));
                 }
+                pop.setOutsideTouchable(true);
+                pop.showAsDropDown(iv_Delete, 0, DisplayUtil.dip2px(MessageActivity.this, 9));
             }
         });
 
