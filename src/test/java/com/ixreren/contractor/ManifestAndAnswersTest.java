@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.amap.api.location.APSService;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixreren.contractor.activity.AccountSafeActivity;
 import com.ixreren.contractor.activity.BandMobileChangeActivity;
@@ -67,6 +68,8 @@ public class ManifestAndAnswersTest extends ServerTest {
     @Test
     public void outsideWorkerIsCalledThroughVirtualNumber() throws Exception {
         allow(Manifest.permission.CALL_PHONE);
+        JsonArray reviews = server.list("workerReviews");
+        while (reviews.size() > 0) reviews.remove(0);
         OrderDeNewActivity de = OrderDetailsTest.details("D24060201");
         MyOrdersTest.click(OrderDetailsTest.workersTab(de), R.id.tv_add_worker);
         OrderDetailsTest.sheet("外聘师傅");
@@ -75,6 +78,7 @@ public class ManifestAndAnswersTest extends ServerTest {
         OrderDetailsTest.row(outside.findViewById(R.id.master_recl), 0).performClick();
         MasterDeActivity master = next(outside, MasterDeActivity.class);
         waitForReplies();
+        assertEquals(View.GONE, master.findViewById(R.id.lay_pingjia).getVisibility()); // a worker without reviews
         click(master, R.id.lay_bottom_left);
         Intent dial = waitForNext(master);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

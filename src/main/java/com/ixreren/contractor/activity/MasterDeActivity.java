@@ -448,10 +448,10 @@ public class MasterDeActivity extends BaseActivity<MasterDeIView, MasterDePresen
                     ivDe4.setImageResource(R.mipmap.star_hong);
                     ivDe5.setImageResource(R.mipmap.star_hong);
                 }
-            } else {
-                tvPinglunnum.setText("评价：0" + "条");
-                layPingjia.setVisibility(View.GONE);
             }
+        } else {
+            tvPinglunnum.setText("评价：0" + "条");
+            layPingjia.setVisibility(View.GONE);
         }
     }
 
