@@ -69,7 +69,7 @@ public class TradeRecordFragment extends BaseFragment<TradeRecordIView, TradeRec
         // The first load always starts at page 1. true marks a first page or refresh, and false
         // marks a load-more.
         pageNum=1;
-        presenter.getRecord(getActivity(),pageNum,true);
+        presenter.getRecord(getActivity(),pageNum,true,type);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TradeRecordFragment extends BaseFragment<TradeRecordIView, TradeRec
                 // A refresh restarts paging at page 1.
                 mRefresh.setRefreshing(true);
                 pageNum=1;
-                presenter.getRecord(getActivity(),pageNum,true);
+                presenter.getRecord(getActivity(),pageNum,true,type);
             }
         });
         zyRecl.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -106,7 +106,7 @@ public class TradeRecordFragment extends BaseFragment<TradeRecordIView, TradeRec
                         // clears it. pageNum itself only advances in setAddPage.
                         if (!isLoadingMore) {
                             isLoadingMore = true;
-                            presenter.getRecord(getActivity(),pageNum,false);
+                            presenter.getRecord(getActivity(),pageNum,false,type);
                         }
                     }
                 }

@@ -15,14 +15,15 @@ import nohttp.CustomHttpListener;
 import org.json.JSONObject;
 
 /**
- * Paged history list. Only companyId (the stored workerId) is sent, and the page number is used only to tag the results
- * and errors passed back to the view.
+ * Paged history list. companyId (the stored workerId) and the page number are sent, and the page number also tags the
+ * results and errors passed back to the view.
  */
 public class HistoryConnectedPresenter extends BasePresenter<HistoryConnectedIView> {
 
     public void getConnected(Context context, final int page, boolean isDialog, int role) {
         mRequest = NoHttp.createStringRequest(HttpIp.history_list, Const.POST);
         mRequest.add("companyId",PreferencesUtils.getString(context, "workerId"));
+        mRequest.add("page", page);
         CallServer.getRequestInstance().add(context, 0, mRequest, new CustomHttpListener<HistoryDataM>(context, true, HistoryDataM.class) {
             @Override
             public void doWork(HistoryDataM data, String code) {

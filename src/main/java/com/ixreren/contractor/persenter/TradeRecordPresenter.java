@@ -21,13 +21,14 @@ public class TradeRecordPresenter extends BasePresenter<TradeRecordIView> {
 
     /**
      * Loads page ye of the trade records. The page number goes back to the view so it can tell a
-     * first load from a later one. isXian is handed to the request queue.
+     * first load from a later one. isXian is handed to the request queue, and type (1 recharge
+     * records, 2 exchange records) is sent as the record type.
      */
-    public void getRecord(Context context, final int ye, boolean isXian) {
+    public void getRecord(Context context, final int ye, boolean isXian, int type) {
         CommonUtil.getSystemTime();
         mRequest = NoHttp.createStringRequest(HttpIp.order, Const.POST);
         mRequest.addHeader("token", PreferencesUtils.getString(context, "token"));
-        mRequest.add("type", android.R.attr.type);
+        mRequest.add("type", type);
         mRequest.add("page", ye);
 
         CallServer.getRequestInstance().add(context, 0, mRequest, new CustomHttpListener<UpdateVersionM>(context, true, UpdateVersionM.class) {

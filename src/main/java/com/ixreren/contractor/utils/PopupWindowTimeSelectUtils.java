@@ -106,9 +106,9 @@ public class PopupWindowTimeSelectUtils {
             }
 
             wv_YearMonth.setViewAdapter(new ArrayWheelAdapter<String>(activity, list_YearMonth.toArray(new String[list_YearMonth.size()])));
-            // The day wheel starts with 31 entries. It is resized only by the change listener
-            // below.
-            wv_day.setViewAdapter(new NumericWheelAdapter(activity, 1, 31, "%d日"));
+            // The day wheel starts with the current month's days. The change listener below
+            // resizes it for another month.
+            wv_day.setViewAdapter(new NumericWheelAdapter(activity, 1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH), "%d日"));
 
             // The wheel index is zero-based, so day 5 is index 4.
             wv_day.setCurrentItem(day_now - 1);
@@ -168,16 +168,22 @@ public class PopupWindowTimeSelectUtils {
                             wv_day.setViewAdapter(new NumericWheelAdapter(activity, 1, 31, "%d日"));
                         } else if (list_little.contains(year_month.substring(year_month.indexOf("年") + 1, year_month.indexOf("月")))) {
                             wv_day.setViewAdapter(new NumericWheelAdapter(activity, 1, 30, "%d日"));
+                            if (wv_day.getCurrentItem() + 1 > 30) {
+                                wv_day.setCurrentItem(29, true);
+                            }
                         } else {
                             // Gregorian rule: 2020 and 2000 get 29 days, while 2019 and 1900 get
                             // 28.
                             if ((year_num % 4 == 0 && year_num % 100 != 0) || (year_num % 400 == 0)) {
                                 wv_day.setViewAdapter(new NumericWheelAdapter(activity, 1, 29, "%d日"));
+                                if (wv_day.getCurrentItem() + 1 > 29) {
+                                    wv_day.setCurrentItem(28, true);
+                                }
                             } else {
                                 wv_day.setViewAdapter(new NumericWheelAdapter(activity, 1, 28, "%d日"));
-                                if (wv_day.getCurrentItem() + 1 == 29) {
-                                    // Index 27 is day 28, moving a selected 29th onto the last day
-                                    // of a non-leap February.
+                                if (wv_day.getCurrentItem() + 1 > 28) {
+                                    // Index 27 is day 28, moving a selected 29th, 30th or 31st onto
+                                    // the last day of a non-leap February.
                                     wv_day.setCurrentItem(27, true);
                                 }
                             }
