@@ -152,8 +152,8 @@ public class CompanyTest extends ServerTest {
         tap(companyTab(main), R.id.lay_daiyanshou);
         WaitCheckActivity checks = next(main, WaitCheckActivity.class);
         RecyclerView list = checks.findViewById(R.id.message_recl);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        waitFor(() -> list.getAdapter().getItemCount() > 1); // row 0 is the load-more footer until the orders come
+        View row = row(list, 0);
         assertEquals(Arrays.asList("木工吊顶", "订单号:D24052501", "北京", "施工：2024-05-25", "北京市东城区示例路30号", "安装门头灯箱",
                 "公众责任保障：0", "施工：1", "人身意外保障：0", "待验收"), texts(row));
         row.findViewById(R.id.lay_dindanleibiao).performClick();
